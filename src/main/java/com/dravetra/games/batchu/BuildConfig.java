@@ -1,0 +1,5 @@
+package com.dravetra.games.batchu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -104,9 +105,8 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
     // for time compliment
     private long timerStart;
     /**
-     * timerStart and timerEnd are yyyyMMddHHmm values parsed as numbers, so their difference is
-     * only a true count of minutes within the same hour. For example, 202401011259 to 202401011301
-     * gives 42, not 2.
+     * timerStart and timerEnd are SystemClock.elapsedRealtime() milliseconds; their difference
+     * divided by 60000 is the answer time in minutes.
      */
     private long timerEnd;
     // bonus link to admin
@@ -155,7 +155,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
       
       // Restarted on every onStart, so time spent away from the screen is not counted in the
       // answer time.
-      timerStart = Long.parseLong(DateTimeUtility.getCurrentDateTimeString("yyyyMMddHHmm"));
+      timerStart = SystemClock.elapsedRealtime();
 
       openDataBase();
       
@@ -544,7 +544,6 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
     private void suggest1(View v)
     {
         type_suggest = 1;
-        isShowAnswer = true;
         int score;
         
         openDataBase();
@@ -552,6 +551,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
         score = sessionQuestion.getQuestionScore() + new DAOOther().getScore((short) 5);
         if(session.getTotalScore() + score >= 0) // show anwer
         {
+            isShowAnswer = true;
             for(int i = 0; i< answer.length(); i ++)
                 tv_answer[i].setText(answer.toUpperCase(Locale.ENGLISH).charAt(i) + "");
             
@@ -906,7 +906,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
      */
     private void answerIsTrue()
     {
-        timerEnd = Long.parseLong(DateTimeUtility.getCurrentDateTimeString("yyyyMMddHHmm"));
+        timerEnd = SystemClock.elapsedRealtime();
         
         setAnimation(animZoomIn);  
         playSound(2);
@@ -917,7 +917,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
         des = "";
         //link to database => get cmt from admin => on PlayActivity
         openDataBase();
-        des = new DAOOther().getComplimentContent(timerEnd - timerStart);
+        des = new DAOOther().getComplimentContent((timerEnd - timerStart) / 60000);
         // Every 50th answered question grants the bonus from score row 9 and logs increment type
         // 5.
         if(countAnswered > 0 && (countAnswered % 50 == 0))

@@ -480,7 +480,8 @@ public class StaticActivity extends Activity {
     }
 
     /**
-     * The task is built but never executed here, so the dialog and database creation do not run.
+     * Copies the bundled database in the background behind the progress dialog. The helper is not
+     * closed there: its close() would close the shared MyDataBaseHelper.db that Home reads through.
      */
     public void initDataBase() {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
@@ -494,7 +495,6 @@ public class StaticActivity extends Activity {
             protected Void doInBackground(Void... params) {
                 MyDataBaseHelper dataHelper = new MyDataBaseHelper(activity);
                 dataHelper.createDataBase();
-                dataHelper.close();
                 return null;
             }
 
@@ -505,6 +505,7 @@ public class StaticActivity extends Activity {
             }
 
         };
+        task.execute();
     }
 
     public void updateAdv() {

@@ -65,12 +65,10 @@ public class Utils {
     }
 
     /**
-     * Replaces the first occurrence of that character, not necessarily the one at index_remove,
-     * and the character is read as a regex, so symbols like "." or "*" match other text.
+     * Blanks the character at index_remove.
      */
     public static String replaceCharInString(String our_str,int index_remove){
-        char word = our_str.charAt(index_remove);
-        String result = our_str.replaceFirst(String.valueOf(word), " ");
+        String result = our_str.substring(0, index_remove) + " " + our_str.substring(index_remove + 1);
         return result;
     }
 

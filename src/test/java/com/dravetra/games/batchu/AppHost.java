@@ -1,0 +1,78 @@
+package com.dravetra.games.batchu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part, as Robolectric plays the device: the stand-in server of stubs/ on the port
+ * that the build passes (stub.port, with http.proxyHost/http.proxyPort pointing at it), the
+ * media that MediaPlayer.create() needs, and the main loop run while background tasks finish.
+ */
+public final class AppHost {
+	private static Process server;
+
+	private AppHost() {
+	}
+
+	/** Starts the stand-in server unless it listens already, and tells the media player its media. */
+	public static synchronized void start() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		int port = Integer.getInteger("stub.port");
+		if (listening(port))
+			return;
+		if (server == null) {
+			server = new ProcessBuilder("python3", "stubs/server.py", String.valueOf(port)).inheritIO().start();
+			Process started = server;
+			Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+		}
+		for (int i = 0; i < 100 && !listening(port); i++)
+			Thread.sleep(100);
+		if (!listening(port))
+			throw new IllegalStateException("the stand-in server did not start on port " + port);
+	}
+
+	private static boolean listening(int port) {
+		try (Socket socket = new Socket("127.0.0.1", port)) {
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	/** Runs the main loop until the condition holds, while tasks and threads finish (30 s at most). */
+	public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 600; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return true;
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
+	/** The activity that the launcher intent of the manifest opens, created and resumed. */
+	public static ActivityController<? extends Activity> launch() throws Exception {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return open(intent);
+	}
+
+	/** Creates and resumes the activity that an app's intent names. */
+	@SuppressWarnings("unchecked")
+	public static ActivityController<? extends Activity> open(Intent intent) throws Exception {
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+}

@@ -133,7 +133,7 @@ def like_post(s, i, b):
 
 
 def topic_post(s, i, b):
-    t = dict(b, TopicId=max(x['TopicId'] for x in TOPICS) + 1)
+    t = dict(b[0] if isinstance(b, list) else b, TopicId=max(x['TopicId'] for x in TOPICS) + 1)
     t['Created'] = t.get('Created') or now()
     t['LastDate'] = t.get('LastDate') or t['Created']
     TOPICS.append(t)

@@ -59,10 +59,10 @@ public class StringUtility
         String output = "";
         try
         {
-            if (input > 0)
+            if (input != 0)
             {
 
-                String tmp = Long.toString(input);
+                String tmp = Long.toString(input).replace("-", "");
 
 
                 while (tmp.length() > 3)

@@ -20,7 +20,7 @@ public class SatelliteMenu extends FrameLayout {
 	}
 
 	private static final int DURATION = 400;
-	private static final float DISTANCE_DP = 110;
+	private static final float DISTANCE_DP = 180;
 
 	/** True while the items are out. */
 	public boolean rotated = false;
@@ -54,7 +54,8 @@ public class SatelliteMenu extends FrameLayout {
 					open();
 			}
 		});
-		addView(mainImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
+		int size = Math.round(56 * context.getResources().getDisplayMetrics().density);
+		addView(mainImage, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.LEFT));
 	}
 
 	/**

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.dravetra.games.batchu.AppHost;
-import com.dravetra.games.batchu.utils.Utils;
-import com.torberel.commonobjects.JsonRequest;
 import com.torberel.libaccount.objects.base.CustomersJson;
 import com.torberel.libaccount.objects.imp.CustomersJsonImp;
 import com.torberel.libapputility.objects.base.AppFunctionsJson;
@@ -45,18 +43,12 @@ public class SdkAccountAppUtilityTest {
 		context = RuntimeEnvironment.getApplication();
 	}
 
-	private JsonRequest request(int customerId) {
-		JsonRequest request = Utils.getDefaultJsonRequest(context);
-		request.setCustomerId(customerId);
-		return request;
-	}
-
 	/** Job 16: the account is created, read, its profile and nickname saved, then read back. */
 	@Test
 	public void accountService() {
-		int id = Integer.parseInt(CustomersJsonImp.Initial(context, "", request(0)).getStatus());
+		int id = Integer.parseInt(CustomersJsonImp.Initial(context, "", AppHost.request(0)).getStatus());
 		assertTrue(id > 0);
-		CustomersJson customer = CustomersJsonImp.GetInfo(context, "", request(id));
+		CustomersJson customer = CustomersJsonImp.GetInfo(context, "", AppHost.request(id));
 		assertEquals(id, customer.getCustomerId());
 		assertEquals(DeviceUtility.getClientIdentifier(context), customer.getIdentifier());
 		assertEquals("01/01/1990", customer.getDateOfBirth());
@@ -66,7 +58,7 @@ public class SdkAccountAppUtilityTest {
 		assertEquals("1", CustomersJsonImp.UpdateProfile(context, "", customer).getStatus());
 		customer.setNickName("binh_sdk" + id);
 		assertEquals("1", CustomersJsonImp.UpdateNickName(context, "", customer).getStatus());
-		CustomersJson read = CustomersJsonImp.GetInfo(context, "", request(id));
+		CustomersJson read = CustomersJsonImp.GetInfo(context, "", AppHost.request(id));
 		assertEquals("Nguyễn Văn Bình", read.getFullName());
 		assertEquals("02/09/1995", read.getDateOfBirth());
 		assertEquals(1, read.getGenderId());
@@ -76,19 +68,19 @@ public class SdkAccountAppUtilityTest {
 	/** Job 17: ads, functions, platform config, charge types, notifications and the posts. */
 	@Test
 	public void appUtilityService() {
-		assertEquals("Trò chơi mới", AdsJsonImp.GetUsingPost(context, "", request(1)).getAdName());
-		assertEquals("QUA", AdsJsonImp.GetByAdType(context, "", request(1), 2).getSmsCommand());
+		assertEquals("Trò chơi mới", AdsJsonImp.GetUsingPost(context, "", AppHost.request(1)).getAdName());
+		assertEquals("QUA", AdsJsonImp.GetByAdType(context, "", AppHost.request(1), 2).getSmsCommand());
 
-		ArrayList<AppFunctionsJson> functions = AppFunctionsJsonImp.GetList(context, "", request(1), "01-04-2024");
+		ArrayList<AppFunctionsJson> functions = AppFunctionsJsonImp.GetList(context, "", AppHost.request(1), "01-04-2024");
 		assertEquals(2, functions.size());
 		assertEquals("XEPHANG", functions.get(0).getFunctionCode());
 		assertEquals(5000, functions.get(1).getChargingAmount());
 
-		AppPlatformConfigs config = AppPlatformConfigsImp.GetUsingPost(context, "", request(1));
+		AppPlatformConfigs config = AppPlatformConfigsImp.GetUsingPost(context, "", AppHost.request(1));
 		assertEquals(41, config.getApplicationPlatformId());
 		assertEquals("http://app.example", config.getHostDomain());
 
-		ArrayList<ApplicationChargeTypes> types = ApplicationChargeTypesImp.GetListByCustomerUsingPost(context, "", request(1));
+		ArrayList<ApplicationChargeTypes> types = ApplicationChargeTypesImp.GetListByCustomerUsingPost(context, "", AppHost.request(1));
 		assertEquals(3, types.size());
 		assertEquals("Gói tuần", types.get(1).getChargeTypeDesc());
 		assertEquals(7, types.get(1).getAliveDays());
@@ -97,10 +89,10 @@ public class SdkAccountAppUtilityTest {
 		app.setApplicationChargeTypeId(types.get(1).getApplicationChargeTypeId());
 		assertEquals("1", ApplicationChargeTypesImp.CustomerApps_Post(context, "", app).getStatus());
 
-		ArrayList<NotifyAppsJson> notes = NotifyAppsJsonImp.GetByCustomerPaging(context, "", request(1), 1, 2);
+		ArrayList<NotifyAppsJson> notes = NotifyAppsJsonImp.GetByCustomerPaging(context, "", AppHost.request(1), 1, 2);
 		assertEquals(2, notes.size());
 		assertEquals(3, notes.get(0).getNotifyAppId());
-		NotifyAppsJson note = NotifyAppsJsonImp.Get(context, "", request(1), 3);
+		NotifyAppsJson note = NotifyAppsJsonImp.Get(context, "", AppHost.request(1), 3);
 		assertEquals("Qua tang hang ngay", note.getNotifyTitle());
 		assertTrue(note.getNotifyContent().startsWith("<p>"));
 

@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.dravetra.games.batchu.AppHost;
-import com.dravetra.games.batchu.utils.Utils;
-import com.torberel.commonobjects.JsonRequest;
 import com.torberel.commonobjects.JsonResponse;
 import com.torberel.libpayment.objects.base.CardChargingJson;
 import com.torberel.libpayment.objects.base.CardChargingRes;
@@ -52,12 +50,6 @@ public class SdkPaymentContentTest {
 		context = RuntimeEnvironment.getApplication();
 	}
 
-	private JsonRequest request(int customerId) {
-		JsonRequest request = Utils.getDefaultJsonRequest(context);
-		request.setCustomerId(customerId);
-		return request;
-	}
-
 	/** Job 20: card and app charging come back unpaid; issuers, charge logs and promotions read. */
 	@Test
 	public void payment() {
@@ -70,26 +62,26 @@ public class SdkPaymentContentTest {
 		CardChargingRes charged = CardChargingJsonImp.CardCharging(context, "", card);
 		assertEquals("-1", charged.getStatus());
 		assertEquals(UNPAID, charged.getMessage());
-		JsonResponse appCharge = CustomerAppsJsonImp.Charging(context, "", request(1));
+		JsonResponse appCharge = CustomerAppsJsonImp.Charging(context, "", AppHost.request(1));
 		assertEquals("-1", appCharge.getStatus());
 		assertEquals(UNPAID, appCharge.getResultmsg());
 
-		ArrayList<CardIssuersJson> issuers = CardIssuersJsonImp.GetList(context, "", request(1));
+		ArrayList<CardIssuersJson> issuers = CardIssuersJsonImp.GetList(context, "", AppHost.request(1));
 		assertEquals(3, issuers.size());
 		assertEquals("MANG2", issuers.get(1).getCardIssuerName());
 		assertEquals(3, issuers.get(2).getCardIssuerId());
 		assertEquals("Thẻ cào nhà mạng 3", issuers.get(2).getCardIssuerDesc());
 
-		ArrayList<CustomerAppChargeLogsJson> logs = CustomerAppChargeLogsJsonImp.GetByCustomerPos(context, "", request(1), 0, 10);
+		ArrayList<CustomerAppChargeLogsJson> logs = CustomerAppChargeLogsJsonImp.GetByCustomerPos(context, "", AppHost.request(1), 0, 10);
 		assertEquals(2, logs.size());
 		assertEquals(2, logs.get(0).getCustomerAppChargeLogId());
 		assertEquals(5000, logs.get(0).getChargingAmount());
 		assertEquals("27-05-2024", logs.get(0).getExpiredDate());
-		logs = CustomerAppChargeLogsJsonImp.GetByCustomerPos(context, "", request(1), 1, 1);
+		logs = CustomerAppChargeLogsJsonImp.GetByCustomerPos(context, "", AppHost.request(1), 1, 1);
 		assertEquals(1, logs.size());
 		assertEquals("18-05-2024 08:00", logs.get(0).getCrDateTime());
 
-		PaymentPromotionTimesJson promotion = PaymentPromotionTimesJsonImp.GetByPaymentType(context, "", request(1), 2);
+		PaymentPromotionTimesJson promotion = PaymentPromotionTimesJsonImp.GetByPaymentType(context, "", AppHost.request(1), 2);
 		assertEquals(2, promotion.getPaymentPromotionTimeId());
 		assertEquals(10, promotion.getPromotionPercent());
 		assertEquals("Tặng 10% khi nạp qua tin nhắn", promotion.getPromotionDesc());
@@ -112,22 +104,22 @@ public class SdkPaymentContentTest {
 		assertEquals(Color.rgb(60, 120, 220), image.getPixel(1, 1));
 		assertNull(ArticleImp.LoadImage(UTILITY + "/Articles_Missing/2"));
 
-		List<Dreams> dreams = DreamImp.dreams_GetList("", request(1));
+		List<Dreams> dreams = DreamImp.dreams_GetList("", AppHost.request(1));
 		assertEquals(4, dreams.size());
 		assertEquals("Rắn", dreams.get(3).getDreamName());
 		assertEquals("32, 42", dreams.get(3).getDreamNumbers());
 		assertEquals(4, dreams.get(3).getDreamId());
 
-		List<RateMessages> rates = RateMessagesImp.getGoldAndRateInfoByDate("", "21-05-2024", request(1));
+		List<RateMessages> rates = RateMessagesImp.getGoldAndRateInfoByDate("", "21-05-2024", AppHost.request(1));
 		assertEquals(2, rates.size());
 		assertEquals(3, rates.get(0).getMessageId());
 		assertEquals("USD: mua 25.210 - bán 25.510 đồng", rates.get(1).getMessageContent());
 
-		VanTrinh vanTrinh = VantrinhImp.getBoiVanTrinhInfo("", "15-08-1990", request(1));
+		VanTrinh vanTrinh = VantrinhImp.getBoiVanTrinhInfo("", "15-08-1990", AppHost.request(1));
 		assertEquals("Canh Ngọ", vanTrinh.getTuoiAmLich());
 		assertEquals("Đầu năm còn vất vả, cuối năm hanh thông.", vanTrinh.getVanTrinhTongThe());
 		assertEquals("Tuổi này nên giữ sức khỏe, tránh đi xa.", vanTrinh.getVantrinhTuoiAmLich());
 		assertEquals("Mệnh Kim: cứng rắn, quyết đoán, hợp màu trắng và vàng.",
-				VantrinhImp.getNguHanhInfo("", "15-08-1990", request(1)).getVanTrinhTongThe());
+				VantrinhImp.getNguHanhInfo("", "15-08-1990", AppHost.request(1)).getVanTrinhTongThe());
 	}
 }

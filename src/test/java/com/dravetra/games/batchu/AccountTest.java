@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 /** Jobs 10 to 12 of ../shared/JOBS.md: the account tabs, the account tab and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -44,16 +40,7 @@ public class AccountTest {
 
 	@Before
 	public void startApp() throws Exception {
-		AppHost.start();
-		Activity splash = AppHost.launch().get();
-		assertTrue(AppHost.waitFor(() -> StoreCache.getSessionID(app) > 0 && shadowOf(splash).getNextStartedActivity() != null));
-	}
-
-	private String get(String sql) {
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(app.getApplicationInfo().dataDir, "databases/ICSBatChu.mp3").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-				Cursor c = db.rawQuery(sql, null)) {
-			return c.moveToFirst() ? c.getString(0) : null;
-		}
+		AppHost.startApp();
 	}
 
 	private static String text(Activity a, int id) {
@@ -116,8 +103,8 @@ public class AccountTest {
 		assertEquals(social, share.getComponent());
 		shadowOf(account).receiveResult(share, Activity.RESULT_CANCELED, null);
 		assertEquals("130", text(account, R.id.scoreTv));
-		assertEquals("130", get("SELECT TotalScore FROM Sessions"));
-		assertTrue(AppHost.waitFor(() -> "3 3".equals(get("SELECT COUNT(*) || ' ' || SUM(SyncStatus) FROM SessionScoreIncrements"))));
+		assertEquals("130", AppHost.query("SELECT TotalScore FROM Sessions"));
+		assertTrue(AppHost.waitFor(() -> "3 3".equals(AppHost.query("SELECT COUNT(*) || ' ' || SUM(SyncStatus) FROM SessionScoreIncrements"))));
 	}
 
 	private void type(Activity a, int id, String value) {

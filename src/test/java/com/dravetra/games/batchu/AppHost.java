@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -11,6 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.dravetra.games.batchu.utils.StoreCache;
+import com.dravetra.games.batchu.utils.Utils;
+import com.torberel.commonobjects.JsonRequest;
+
+import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
@@ -74,5 +81,46 @@ public final class AppHost {
 	public static ActivityController<? extends Activity> open(Intent intent) throws Exception {
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/**
+	 * Starts the app from its launcher activity and runs it until Splash has stored its session
+	 * and started its next screen; gives that screen's intent.
+	 */
+	public static Intent startApp() throws Exception {
+		start();
+		Activity splash = launch().get();
+		Intent[] next = new Intent[1];
+		if (!waitFor(() -> StoreCache.getSessionID(splash) > 0
+				&& (next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null)))
+			throw new AssertionError("the start stored no session or opened no next screen");
+		return next[0];
+	}
+
+	/** The app's own database file, opened for reading and writing. */
+	public static SQLiteDatabase database() {
+		return SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir,
+				"databases/ICSBatChu.mp3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/** The first column of the first row of a query on the app's database, or null. */
+	public static String query(String sql, String... args) {
+		try (SQLiteDatabase db = database(); Cursor c = db.rawQuery(sql, args)) {
+			return c.moveToFirst() ? c.getString(0) : null;
+		}
+	}
+
+	/** Runs a statement on the app's database. */
+	public static void execute(String sql, Object... args) {
+		try (SQLiteDatabase db = database()) {
+			db.execSQL(sql, args);
+		}
+	}
+
+	/** The app's default service request, for the given customer. */
+	public static JsonRequest request(int customerId) {
+		JsonRequest request = Utils.getDefaultJsonRequest(RuntimeEnvironment.getApplication());
+		request.setCustomerId(customerId);
+		return request;
 	}
 }

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
 /**
@@ -51,36 +49,12 @@ public class PlayActivityTest {
 	private static final String HOST = "http://games.example";
 	private final Context app = RuntimeEnvironment.getApplication();
 
-	/** Runs the app's start until Splash has stored its session and opens Home. */
-	private void startApp() throws Exception {
-		AppHost.start();
-		Activity splash = AppHost.launch().get();
-		assertTrue(AppHost.waitFor(() -> StoreCache.getSessionID(app) > 0 && shadowOf(splash).getNextStartedActivity() != null));
-	}
-
 	/** Opens Play as Home's play button does, and waits for a question when one should come. */
 	private PlayActivity openPlay(boolean question) throws Exception {
 		PlayActivity play = (PlayActivity) AppHost.open(new Intent(app, PlayActivity.class)).get();
 		if (question)
 			assertTrue(AppHost.waitFor(() -> play.findViewById(R.id.view_load_more).getVisibility() == View.GONE));
 		return play;
-	}
-
-	private SQLiteDatabase db() {
-		return SQLiteDatabase.openDatabase(new File(app.getApplicationInfo().dataDir, "databases/ICSBatChu.mp3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-	}
-
-	/** The first column of the first row of a query on the app's database. */
-	private String get(String sql, String... args) {
-		try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, args)) {
-			return c.moveToFirst() ? c.getString(0) : null;
-		}
-	}
-
-	private void exec(String sql, Object... args) {
-		try (SQLiteDatabase db = db()) {
-			db.execSQL(sql, args);
-		}
 	}
 
 	/** Stores a question as a block from the server does (status 2). */
@@ -97,13 +71,13 @@ public class PlayActivityTest {
 		v.put("CharRemoverRangeSelect", "");
 		v.put("AnswerTime", "2026-01-02 10:00:00");
 		v.put("SyncStatus", sync);
-		try (SQLiteDatabase db = db()) {
+		try (SQLiteDatabase db = AppHost.database()) {
 			db.insertOrThrow("SessionQuestions", null, v);
 		}
 	}
 
 	private String current(String column) {
-		return get("SELECT " + column + " FROM SessionQuestions WHERE SesQStatusId = 3");
+		return AppHost.query("SELECT " + column + " FROM SessionQuestions WHERE SesQStatusId = 3");
 	}
 
 	private static TextView cell(Activity play, String kind, int i) {
@@ -165,7 +139,7 @@ public class PlayActivityTest {
 
 	@Test
 	public void job4_aBlockIsFetchedStoredAndShownAndLoadMoreAsksAgain() throws Exception {
-		startApp();
+		AppHost.startApp();
 		PlayActivity play = openPlay(true);
 		String answer = current("CharRangeResult"), pool = current("CharRangeSelect");
 		for (int i = 0; i < 12; i++) {
@@ -177,14 +151,14 @@ public class PlayActivityTest {
 		assertEquals("  100", text(play, R.id.activity_play_btn_gold));
 		assertTrue(((ImageView) play.findViewById(R.id.item_question)).getDrawable() != null);
 		// the first block, then the next one in the background while 5 wait
-		assertTrue(AppHost.waitFor(() -> "10".equals(get("SELECT COUNT(*) FROM SessionQuestions WHERE SesQStatusId IN (2, 3)"))));
+		assertTrue(AppHost.waitFor(() -> "10".equals(AppHost.query("SELECT COUNT(*) FROM SessionQuestions WHERE SesQStatusId IN (2, 3)"))));
 		play.onClickBtnLoadMore(null);
-		assertTrue(AppHost.waitFor(() -> "15".equals(get("SELECT COUNT(*) FROM SessionQuestions"))));
+		assertTrue(AppHost.waitFor(() -> "15".equals(AppHost.query("SELECT COUNT(*) FROM SessionQuestions"))));
 	}
 
 	@Test
 	public void job4_noNetworkUnknownSessionAndTheLastBlock() throws Exception {
-		startApp();
+		AppHost.startApp();
 		NetworkInfo on = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		network(null);
 		PlayActivity play = openPlay(false);
@@ -200,43 +174,43 @@ public class PlayActivityTest {
 		play.onClickBtnLoadMore(null);
 		assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
 		// -1 (no such session on the server): nothing changes
-		assertEquals("0", get("SELECT SyncStatus FROM SessionQuestions WHERE QuestionId = 101"));
-		assertEquals("1", get("SELECT COUNT(*) FROM SessionQuestions"));
+		assertEquals("0", AppHost.query("SELECT SyncStatus FROM SessionQuestions WHERE QuestionId = 101"));
+		assertEquals("1", AppHost.query("SELECT COUNT(*) FROM SessionQuestions"));
 
 		// QuestionId 0 (no question left): its message shows and the sent answer counts as synced
 		StoreCache.storeSessionID(app, session);
 		for (int i = 0; i < 3; i++)
 			QuestionsImp.getNewBlockForCustomer(HOST, null, Utils.CopyFromConfigToJsonRequest(app));
 		play.onClickBtnLoadMore(null);
-		assertTrue(AppHost.waitFor(() -> "1".equals(get("SELECT SyncStatus FROM SessionQuestions WHERE QuestionId = 101"))));
+		assertTrue(AppHost.waitFor(() -> "1".equals(AppHost.query("SELECT SyncStatus FROM SessionQuestions WHERE QuestionId = 101"))));
 		assertTrue(dialogSays("Ban da tra loi het cau hoi. Hay quay lai sau de choi cau hoi moi nhe!"));
-		assertEquals("1", get("SELECT COUNT(*) FROM SessionQuestions"));
+		assertEquals("1", AppHost.query("SELECT COUNT(*) FROM SessionQuestions"));
 		assertEquals(1, SessionImp.getSessionInfo(HOST, Utils.CopyFromConfigToJsonRequest(app)).getTotalQuestionAnswered());
 	}
 
 	@Test
 	public void job5_aFullCorrectAnswerPassesTheQuestion() throws Exception {
-		startApp();
+		AppHost.startApp();
 		PlayActivity play = openPlay(true);
 		String id = current("QuestionId");
 		// 12 minutes on the question: the compliment for under 30 minutes
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(12));
 		tapLetters(play, current("CharRangeResult"));
 		Intent next = result(play);
-		assertEquals(get("SELECT QuestionName FROM SessionQuestions WHERE QuestionId = ?", id), next.getStringExtra("Answer"));
+		assertEquals(AppHost.query("SELECT QuestionName FROM SessionQuestions WHERE QuestionId = ?", id), next.getStringExtra("Answer"));
 		assertEquals(10, next.getIntExtra("add_gold", -1));
-		assertEquals(get("SELECT ComplimentContent FROM Compliments WHERE DurationAnswered = 30"), next.getStringExtra("des"));
+		assertEquals(AppHost.query("SELECT ComplimentContent FROM Compliments WHERE DurationAnswered = 30"), next.getStringExtra("des"));
 		assertEquals("1", next.getStringExtra("level"));
-		assertEquals("4 10", get("SELECT SesQStatusId || ' ' || QuestionScore FROM SessionQuestions WHERE QuestionId = ?", id));
-		assertEquals("110 1", get("SELECT TotalScore || ' ' || TotalQuestionAnswered FROM Sessions"));
+		assertEquals("4 10", AppHost.query("SELECT SesQStatusId || ' ' || QuestionScore FROM SessionQuestions WHERE QuestionId = ?", id));
+		assertEquals("110 1", AppHost.query("SELECT TotalScore || ' ' || TotalQuestionAnswered FROM Sessions"));
 		assertEquals("  110", text(play, R.id.activity_play_btn_gold));
 		// then the sync sends it
-		assertTrue(AppHost.waitFor(() -> "1".equals(get("SELECT SyncStatus FROM SessionQuestions WHERE QuestionId = ?", id))));
+		assertTrue(AppHost.waitFor(() -> "1".equals(AppHost.query("SELECT SyncStatus FROM SessionQuestions WHERE QuestionId = ?", id))));
 	}
 
 	@Test
 	public void job5_lettersGoBackAndAWrongAnswerIsRefused() throws Exception {
-		startApp();
+		AppHost.startApp();
 		PlayActivity play = openPlay(true);
 		String answer = current("CharRangeResult"), pool = current("CharRangeSelect");
 		tapLetters(play, answer.substring(0, 2));
@@ -260,7 +234,7 @@ public class PlayActivityTest {
 
 	@Test
 	public void job6_hintsOpenALetterRemoveTheExtraOnesAndShowTheAnswer() throws Exception {
-		startApp();
+		AppHost.startApp();
 		storeQuestion(101, "CA SAU", "CASAU", "TSCUOEXACBMA", 2, 0);
 		PlayActivity play = openPlay(true);
 		hint(play, 2);
@@ -283,14 +257,14 @@ public class PlayActivityTest {
 		hint(play, 1);
 		assertEquals("  40", text(play, R.id.activity_play_btn_gold));
 		assertEquals(0, result(play).getIntExtra("add_gold", -1));
-		assertEquals("4 -60", get("SELECT SesQStatusId || ' ' || QuestionScore FROM SessionQuestions WHERE QuestionId = 101"));
-		assertEquals("4,3,5,2", get("SELECT group_concat(ScoreTypeId) FROM SessionQuestionLogs"));
+		assertEquals("4 -60", AppHost.query("SELECT SesQStatusId || ' ' || QuestionScore FROM SessionQuestions WHERE QuestionId = 101"));
+		assertEquals("4,3,5,2", AppHost.query("SELECT group_concat(ScoreTypeId) FROM SessionQuestionLogs"));
 	}
 
 	@Test
 	public void job6_notEnoughGoldRefusesEveryHint() throws Exception {
-		startApp();
-		exec("UPDATE Sessions SET TotalScore = 5");
+		AppHost.startApp();
+		AppHost.execute("UPDATE Sessions SET TotalScore = 5");
 		PlayActivity play = openPlay(true);
 		for (int which = 0; which < 3; which++) {
 			ShadowToast.reset();
@@ -299,7 +273,7 @@ public class PlayActivityTest {
 		}
 		assertEquals("  5", text(play, R.id.activity_play_btn_gold));
 		assertEquals(pool(play), current("CharRangeSelect"));
-		assertEquals("0", get("SELECT COUNT(*) FROM SessionQuestionLogs"));
+		assertEquals("0", AppHost.query("SELECT COUNT(*) FROM SessionQuestionLogs"));
 		// solved by hand after "show the answer" was refused: the pass reward is shown
 		tapLetters(play, current("CharRangeResult"));
 		assertEquals(10, result(play).getIntExtra("add_gold", -1));
@@ -307,8 +281,8 @@ public class PlayActivityTest {
 
 	@Test
 	public void job7_nicknameOnceShareAndAccount() throws Exception {
-		startApp();
-		exec("UPDATE Sessions SET TotalQuestionAnswered = 5");
+		AppHost.startApp();
+		AppHost.execute("UPDATE Sessions SET TotalQuestionAnswered = 5");
 		PlayActivity play = openPlay(true);
 		AlertDialog dialog = dialogTitled(app.getString(R.string.dialog_title_nick_name));
 		String nick = "Player" + StoreCache.getSessionID(app);

@@ -62,13 +62,6 @@ public class RankingNotifyTest {
 	private static final String HOST = "http://games.example";
 	private final Context app = RuntimeEnvironment.getApplication();
 
-	/** Runs the app's start until Splash has stored its session and opens Home. */
-	private void startApp() throws Exception {
-		AppHost.start();
-		Activity splash = AppHost.launch().get();
-		assertTrue(AppHost.waitFor(() -> StoreCache.getSessionID(app) > 0 && shadowOf(splash).getNextStartedActivity() != null));
-	}
-
 	/** A session of another player (a device of its own), made by the app's session call. */
 	private int player(String identifier) {
 		JsonRequest request = Utils.CopyFromConfigToJsonRequest(app);
@@ -124,7 +117,7 @@ public class RankingNotifyTest {
 	/** Job 13: the ranking by order, month and week, the player's own place and the next page on pull. */
 	@Test
 	public void job13_rankingByOrderMonthAndWeekWithOwnPlaceAndNextPage() throws Exception {
-		startApp();
+		AppHost.startApp();
 		// Players of last month (its 1st, or its second week) and of half a year ago.
 		LocalDate first = LocalDate.now().minusMonths(1).withDayOfMonth(1), week2 = first.with(TemporalAdjusters.next(DayOfWeek.MONDAY)), older = first.minusMonths(6);
 		int[] ids = new int[21];
@@ -188,7 +181,7 @@ public class RankingNotifyTest {
 	/** Job 14: the notification tab and inbox list the notifications, a tap opens the detail, which marks it read. */
 	@Test
 	public void job14_notificationsListedOpenedAndMarkedRead() throws Exception {
-		startApp();
+		AppHost.startApp();
 		Activity tab = AppHost.open(new Intent(app, ThongBaoFragment.class).putExtra("score", 0)
 				.putExtra("notifyAppArray", new ArrayList<NotifyAppsJson>())).get();
 		assertTrue(AppHost.waitFor(() -> rows(tab, R.id.listInbox).getCount() == 5));
@@ -227,7 +220,7 @@ public class RankingNotifyTest {
 	/** Job 15: the next question and the customer's profile, fetched by the asyn tasks as a caller runs them. */
 	@Test
 	public void job15_nextQuestionAndCustomerInfoTasks() throws Exception {
-		startApp();
+		AppHost.startApp();
 		SessionQuestions done = new SessionQuestions();
 		done.setQuestionId(101);
 		done.setSesQStatusId((short) 4);

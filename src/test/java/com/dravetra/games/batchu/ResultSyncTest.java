@@ -2,12 +2,10 @@ package com.dravetra.games.batchu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
@@ -22,31 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 /** Jobs 8 and 9 of ../shared/JOBS.md: the result screen and the sync of what was played. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultSyncTest {
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	private Intent startApp() throws Exception {
-		AppHost.start();
-		Activity splash = AppHost.launch().get();
-		Intent[] home = new Intent[1];
-		assertTrue(AppHost.waitFor(() -> StoreCache.getSessionID(app) > 0
-				&& (home[0] != null || (home[0] = shadowOf(splash).getNextStartedActivity()) != null)));
-		return home[0];
-	}
-
-	private SQLiteDatabase db() {
-		return SQLiteDatabase.openDatabase(new File(app.getApplicationInfo().dataDir, "databases/ICSBatChu.mp3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-	}
-
-	private String get(String sql) {
-		try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, null)) {
-			return c.moveToFirst() ? c.getString(0) : null;
-		}
-	}
 
 	private static String cells(Activity result) {
 		StringBuilder s = new StringBuilder();
@@ -66,7 +43,7 @@ public class ResultSyncTest {
 	/** Job 8: the answer on two lines of 9, the name, the gold, the pass-level line, compliment and level. */
 	@Test
 	public void job8_resultShowsTheAnswerGoldAndLevel() throws Exception {
-		startApp();
+		AppHost.startApp();
 		Intent intent = new Intent(app, ResultActivity.class).putExtra("Answer", "ca sau thanh pho")
 				.putExtra("add_gold", -30).putExtra("bonus", 20).putExtra("level", "100").putExtra("des", "Tuyet voi!");
 		ResultActivity result = (ResultActivity) AppHost.open(intent).get();
@@ -89,9 +66,9 @@ public class ResultSyncTest {
 	/** Job 9: answered questions, then their logs and score increments, go to the server and are marked synced. */
 	@Test
 	public void job9_syncSendsQuestionsLogsAndIncrements() throws Exception {
-		HomeActivity home = (HomeActivity) AppHost.open(startApp()).get();
+		HomeActivity home = (HomeActivity) AppHost.open(AppHost.startApp()).get();
 		int session = StoreCache.getSessionID(app);
-		try (SQLiteDatabase db = db()) {
+		try (SQLiteDatabase db = AppHost.database()) {
 			db.execSQL("INSERT INTO SessionQuestions (QuestionId, QuestionName, CharRangeResult, SesQStatusId, QuestionScore, AnswerTime, SyncStatus)"
 					+ " VALUES (101, 'CA SAU', 'CASAU', 4, 10, '2026-12-13 10:00:00', 0)");
 			db.execSQL("INSERT INTO SessionQuestionLogs (QuestionId, ScoreTypeId, CrDateTime, SyncStatus) VALUES (101, 2, '2026-12-13 10:00:00', 0)");
@@ -99,7 +76,7 @@ public class ResultSyncTest {
 					+ " VALUES (8, ?, '2026-12-13 10:00:00', 0, 20)", new Object[] { session });
 		}
 		home.syncSessionQuestions_WasAnswer_ToServer();
-		assertTrue(AppHost.waitFor(() -> "1 1 1".equals(get("SELECT (SELECT SyncStatus FROM SessionQuestions) || ' ' || "
+		assertTrue(AppHost.waitFor(() -> "1 1 1".equals(AppHost.query("SELECT (SELECT SyncStatus FROM SessionQuestions) || ' ' || "
 				+ "(SELECT SyncStatus FROM SessionQuestionLogs) || ' ' || (SELECT SyncStatus FROM SessionScoreIncrements)"))));
 		Sessions server = SessionImp.getSessionInfo("http://games.example", Utils.CopyFromConfigToJsonRequest(app));
 		assertEquals(1, server.getTotalQuestionAnswered());

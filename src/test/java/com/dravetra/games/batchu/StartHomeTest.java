@@ -12,8 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -30,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 /** Jobs 1 to 3 of ../shared/JOBS.md: the start, Home and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartHomeTest {
@@ -42,62 +38,41 @@ public class StartHomeTest {
 		AppHost.start();
 	}
 
-	private Intent start() throws Exception {
-		Activity splash = AppHost.launch().get();
-		Intent[] next = new Intent[1];
-		assertTrue(AppHost.waitFor(() -> StoreCache.getSessionID(app) > 0
-				&& (next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null)));
-		return next[0];
-	}
-
-	private String get(String sql) {
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(app.getApplicationInfo().dataDir, "databases/ICSBatChu.mp3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-				Cursor c = db.rawQuery(sql, null)) {
-			return c.moveToFirst() ? c.getString(0) : null;
-		}
-	}
-
-	private void exec(String sql) {
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(app.getApplicationInfo().dataDir, "databases/ICSBatChu.mp3").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
-			db.execSQL(sql);
-		}
-	}
-
 	/** Job 1: the database is copied, the account, session and house ads stored, Home opened. */
 	@Test
 	public void job1_startCreatesAccountSessionAndAdsThenOpensHome() throws Exception {
-		Intent home = start();
+		Intent home = AppHost.startApp();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue(StoreCache.getCustomerID(app) > 0);
-		assertEquals(String.valueOf(StoreCache.getSessionID(app)), get("SELECT SessionId FROM Sessions"));
-		assertEquals("100", get("SELECT GameScore FROM ScoreTypes WHERE ScoreTypeId = 1"));
-		assertTrue(AppHost.waitFor(() -> "3".equals(get("SELECT COUNT(*) FROM BatChuAdvs"))));
+		assertEquals(String.valueOf(StoreCache.getSessionID(app)), AppHost.query("SELECT SessionId FROM Sessions"));
+		assertEquals("100", AppHost.query("SELECT GameScore FROM ScoreTypes WHERE ScoreTypeId = 1"));
+		assertTrue(AppHost.waitFor(() -> "3".equals(AppHost.query("SELECT COUNT(*) FROM BatChuAdvs"))));
 	}
 
 	/** Job 2: Play opens the game; past 15 answers the ads show, as a grid or one image, and open their link. */
 	@Test
 	public void job2_homePlaysAndShowsAdsPast15Answers() throws Exception {
-		Intent intent = start();
-		assertTrue(AppHost.waitFor(() -> "3".equals(get("SELECT COUNT(*) FROM BatChuAdvs"))));
+		Intent intent = AppHost.startApp();
+		assertTrue(AppHost.waitFor(() -> "3".equals(AppHost.query("SELECT COUNT(*) FROM BatChuAdvs"))));
 		HomeActivity home = (HomeActivity) AppHost.open(intent).get();
 		assertEquals(0, ((GridView) home.findViewById(R.id.AdvGrid)).getCount());
 		home.onClickBtnPlay(null);
 		assertEquals(PlayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-		exec("UPDATE Sessions SET TotalQuestionAnswered = 16");
+		AppHost.execute("UPDATE Sessions SET TotalQuestionAnswered = 16");
 		home = (HomeActivity) AppHost.open(intent).get();
 		GridView grid = home.findViewById(R.id.AdvGrid);
 		assertEquals(3, grid.getCount());
 		assertEquals(View.GONE, home.findViewById(R.id.activity_home_btn_app1).getVisibility());
 		grid.performItemClick(null, 1, 1);
-		String link = get("SELECT AdvsLink FROM BatChuAdvs LIMIT 1 OFFSET 1");
+		String link = AppHost.query("SELECT AdvsLink FROM BatChuAdvs LIMIT 1 OFFSET 1");
 		assertEquals(Uri.parse(link), shadowOf(home).getNextStartedActivity().getData());
 
-		exec("DELETE FROM BatChuAdvs WHERE rowid > (SELECT MIN(rowid) FROM BatChuAdvs)");
+		AppHost.execute("DELETE FROM BatChuAdvs WHERE rowid > (SELECT MIN(rowid) FROM BatChuAdvs)");
 		home = (HomeActivity) AppHost.open(intent).get();
 		assertEquals(View.GONE, home.findViewById(R.id.AdvGrid).getVisibility());
 		home.findViewById(R.id.activity_home_btn_app1).performClick();
-		assertEquals(Uri.parse(get("SELECT AdvsLink FROM BatChuAdvs")), shadowOf(home).getNextStartedActivity().getData());
+		assertEquals(Uri.parse(AppHost.query("SELECT AdvsLink FROM BatChuAdvs")), shadowOf(home).getNextStartedActivity().getData());
 	}
 
 	/** Job 2 and its mend: Home on a fresh install copies the database behind its progress dialog. */
@@ -108,7 +83,7 @@ public class StartHomeTest {
 		assertTrue(progress instanceof ProgressDialog);
 		assertTrue(AppHost.waitFor(() -> !progress.isShowing()));
 		assertTrue(StoreCache.getStoreCacheBoolean(app, "COPY_DATABASE", false));
-		assertEquals("100", get("SELECT GameScore FROM ScoreTypes WHERE ScoreTypeId = 1"));
+		assertEquals("100", AppHost.query("SELECT GameScore FROM ScoreTypes WHERE ScoreTypeId = 1"));
 	}
 
 	/** Opens the menu, taps the item that stands at place `index` and waits for its action. */
@@ -125,7 +100,7 @@ public class StartHomeTest {
 	/** Job 3: mail, rate (store, else web page), share to Facebook, About and the sound switch. */
 	@Test
 	public void job3_menuItemsDoTheirActions() throws Exception {
-		HomeActivity home = (HomeActivity) AppHost.open(start()).get();
+		HomeActivity home = (HomeActivity) AppHost.open(AppHost.startApp()).get();
 		menu(home, 0);
 		Intent mail = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, mail.getAction());

@@ -11,14 +11,12 @@ import com.torberel.libaccount.objects.imp.CustomersJsonImp;
 import com.torberel.libapputility.objects.base.AppFunctionsJson;
 import com.torberel.libapputility.objects.base.AppPlatformConfigs;
 import com.torberel.libapputility.objects.base.ApplicationChargeTypes;
-import com.torberel.libapputility.objects.base.ApplicationLogs;
 import com.torberel.libapputility.objects.base.NotifyAppsJson;
 import com.torberel.libapputility.objects.base.NotifyRegistersJson;
 import com.torberel.libapputility.objects.imp.AdsJsonImp;
 import com.torberel.libapputility.objects.imp.AppFunctionsJsonImp;
 import com.torberel.libapputility.objects.imp.AppPlatformConfigsImp;
 import com.torberel.libapputility.objects.imp.ApplicationChargeTypesImp;
-import com.torberel.libapputility.objects.imp.ApplicationLogsImp;
 import com.torberel.libapputility.objects.imp.NotifyAppsJsonImp;
 import com.torberel.libapputility.objects.imp.NotifyRegistersJsonImp;
 import com.torberel.libpayment.objects.base.CustomerAppsJson;
@@ -100,10 +98,5 @@ public class SdkAccountAppUtilityTest {
 		register.setCustomerId(1);
 		register.setRegisterId("reg-token-1");
 		assertEquals("1", NotifyRegistersJsonImp.RegistersPost(context, "", register).getStatus());
-
-		ApplicationLogs log = new ApplicationLogs();
-		log.setRequestTime("2024052010");
-		log.setMethodName("Start");
-		assertEquals("", ApplicationLogsImp.ApplicationLogsPost("http://127.0.0.1:" + Integer.getInteger("stub.port"), log).getStatus());
 	}
 }

@@ -211,6 +211,7 @@ public class HomeActivity extends StaticActivity implements View.OnClickListener
 		// neither view is changed.
 		if (mSession !=null && mSession.getTotalQuestionAnswered()>15){
 			advList =new DAOBatChuAdvsView().getAll();
+			if(advList==null) advList = new ArrayList<BatChuAdvsView>();
 			// More than one ad fills the grid and hides the single image. Exactly one ad shows it
 			// in appImg1 and hides the grid.
 			if(advList.size()>1){		

@@ -2,6 +2,7 @@ package com.dravetra.games.batchu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravetra.games.batchu.utils.StoreCache;
@@ -49,7 +51,7 @@ public class StartHomeTest {
 		assertTrue(AppHost.waitFor(() -> "3".equals(AppHost.query("SELECT COUNT(*) FROM BatChuAdvs"))));
 	}
 
-	/** Job 2: Play opens the game; past 15 answers the ads show, as a grid or one image, and open their link. */
+	/** Job 2: Play opens the game; past 15 answers the ads show, as a grid or one image, and open their link; no active ad shows neither. */
 	@Test
 	public void job2_homePlaysAndShowsAdsPast15Answers() throws Exception {
 		Intent intent = AppHost.startApp();
@@ -73,6 +75,11 @@ public class StartHomeTest {
 		assertEquals(View.GONE, home.findViewById(R.id.AdvGrid).getVisibility());
 		home.findViewById(R.id.activity_home_btn_app1).performClick();
 		assertEquals(Uri.parse(AppHost.query("SELECT AdvsLink FROM BatChuAdvs")), shadowOf(home).getNextStartedActivity().getData());
+
+		AppHost.execute("UPDATE BatChuAdvs SET StatusId = 0");
+		home = (HomeActivity) AppHost.open(intent).get();
+		assertEquals(0, ((GridView) home.findViewById(R.id.AdvGrid)).getCount());
+		assertNull(((ImageView) home.findViewById(R.id.activity_home_btn_app1)).getDrawable());
 	}
 
 	/** Job 2 and its mend: Home on a fresh install copies the database behind its progress dialog. */

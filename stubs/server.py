@@ -252,7 +252,8 @@ def get_advs(segs, i, body):
 
 def notify_paging(segs, i, body):
     rows, page = max(num(segs[i - 2]), 1) if i >= 2 else 10, max(num(segs[i - 1]), 0) if i >= 1 else 0
-    notes = sorted(DATA['Notifications'], key=lambda n: -n['NotifyAppId'])
+    when = lambda t: t[6:10] + t[3:5] + t[:2] + t[10:]        # dd/MM/yyyy HH:mm, newest first
+    notes = sorted(DATA['Notifications'], key=lambda n: when(n['NotifyTime']), reverse=True)
     return {'mNotifyAppsJsonList': notes[page * rows:(page + 1) * rows]}
 
 

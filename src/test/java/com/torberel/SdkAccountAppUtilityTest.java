@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.dravetra.games.batchu.AppHost;
+import com.torberel.commonobjects.JsonRequest;
+import com.torberel.commonobjects.Params;
 import com.torberel.libaccount.objects.base.CustomersJson;
 import com.torberel.libaccount.objects.imp.CustomersJsonImp;
 import com.torberel.libapputility.objects.base.AppFunctionsJson;
@@ -24,6 +26,8 @@ import com.torberel.libutility.DeviceUtility;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,23 @@ public class SdkAccountAppUtilityTest {
 		assertEquals("02/09/1995", read.getDateOfBirth());
 		assertEquals(1, read.getGenderId());
 		assertEquals("binh_sdk" + id, read.getNickName());
+	}
+
+	/** Request bodies keep every parameter and the quotes and backslashes of a value. */
+	@Test
+	public void requestBodiesKeepEveryParameterAndEscapedValue() throws Exception {
+		JsonRequest request = AppHost.request(1);
+		request.setIdentifier("máy \"Bình\" C:\\");
+		request.addParams(new Params("pageIndex", "0"));
+		request.addParams(new Params("nick", "a\"b"));
+		for (JSONObject body : new JSONObject[] { new JSONObject(request.buildJsonRequestBare()),
+				new JSONObject(request.buildJsonRequest("mJsonRequest")).getJSONObject("mJsonRequest") }) {
+			assertEquals("máy \"Bình\" C:\\", body.getString("Identifier"));
+			JSONArray params = body.getJSONArray("ParamsList");
+			assertEquals(2, params.length());
+			assertEquals("pageIndex", params.getJSONObject(0).getString("name"));
+			assertEquals("a\"b", params.getJSONObject(1).getString("pvalue"));
+		}
 	}
 
 	/** Job 17: ads, functions, platform config, charge types, notifications and the posts. */

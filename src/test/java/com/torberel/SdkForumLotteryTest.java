@@ -23,6 +23,8 @@ import com.torberel.libforum.objects.imp.TopicsJsonImp;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,19 @@ public class SdkForumLotteryTest {
 		assertEquals(2, notices.size());
 		assertEquals("soi_cau", notices.get(0).getSendCusNick());
 		assertEquals(1, notices.get(1).getNotifyMessageId());
+	}
+
+	/** A message under its key keeps the quotes, backslashes and line breaks of its text. */
+	@Test
+	public void messageUnderItsKeyKeepsEscapedText() throws Exception {
+		MessagesJson message = new MessagesJson();
+		message.setAuthor("khach \"18\"");
+		message.setMessageContent("Số \\ 68\nhôm nay");
+		message.getLotoArr().setLotoList("27,68");
+		JSONObject body = new JSONObject(message.buildJsonRequest("mMessagesJson")).getJSONObject("mMessagesJson");
+		assertEquals("khach \"18\"", body.getString("Author"));
+		assertEquals("Số \\ 68\nhôm nay", body.getString("MessageContent"));
+		assertEquals("27,68", body.getJSONObject("LotoArr").getString("LotoList"));
 	}
 
 	/** Job 19: the customer's and the day's lotos, the top numbers and the points table. */

@@ -2,7 +2,9 @@ package com.torberel.commonobjects;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.JSONStringer;
 
 /**
@@ -153,20 +155,19 @@ public class JsonRequest {
 	public String buildJsonRequest(String _RequestTag){
 		String retVal = "";
     	try{
-	    	// Parameters are first written as text and then stored as a string value. The
-	    	// replacements below turn that string back into inline JSON.
-	    	JSONStringer Params = new JSONStringer();
+	    	// Parameters go out inline as an array of name/value objects; with none, ParamsList is
+	    	// an empty string.
+	    	JSONArray Params = new JSONArray();
 	    	for(int i = 0; i < this.ParamsList.size(); i++){
-	    		Params.object().key(CommonObjectConfig.Tag_Params_Name).value(this.ParamsList.get(i).getName())
-	    		.key(CommonObjectConfig.Tag_Params_Value).value(this.ParamsList.get(i).getPvalue())
-	    		.endObject();   		
+	    		Params.put(new JSONObject().put(CommonObjectConfig.Tag_Params_Name, this.ParamsList.get(i).getName())
+	    		.put(CommonObjectConfig.Tag_Params_Value, this.ParamsList.get(i).getPvalue()));
 	    	}
 	    	// Key order here matches the declaration order in CommonObjectConfig.
 	    	JSONStringer postObject = new JSONStringer().object()
 	    			.key(_RequestTag)
 		    		.object()
 		    		.key(CommonObjectConfig.Tag_JsonRequest_MethodName).value(this.getMethodName())
-		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(Params.toString())
+		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(Params.length() == 0 ? "" : Params)
 		    		.key(CommonObjectConfig.Tag_JsonRequest_ApplicationId).value(this.getApplicationId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_PlatformId).value(this.getPlatformId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_Identifier).value(this.getIdentifier())
@@ -183,14 +184,6 @@ public class JsonRequest {
 		    		.endObject();
 	    	
 	    	retVal =  postObject.toString();
-	    	// Unquote the embedded params string so it goes out as inline JSON
-	    	retVal=retVal.replace("\"{\\", "{");
-	    	// Then the closing backslash, quote, brace and quote become "}, giving
-	    	// {"name":"a","pvalue":"b"}.
-	    	retVal=retVal.replace("\\\"}\"", "\"}");
-	    	// Removes every remaining backslash in the whole output, including any inside field or
-	    	// parameter values.
-	    	retVal=retVal.replace("\\", "");
     	} catch (JSONException lJSEx) {
 			lJSEx.printStackTrace();
 		}
@@ -203,15 +196,14 @@ public class JsonRequest {
 	public String buildJsonRequestBare(){
 		String retVal = "";
     	try{
-	    	JSONStringer Params = new JSONStringer();
+	    	JSONArray Params = new JSONArray();
 	    	for(int i = 0; i < this.ParamsList.size(); i++){
-	    		Params.object().key(CommonObjectConfig.Tag_Params_Name).value(this.ParamsList.get(i).getName())
-	    		.key(CommonObjectConfig.Tag_Params_Value).value(this.ParamsList.get(i).getPvalue())
-	    		.endObject();   		
+	    		Params.put(new JSONObject().put(CommonObjectConfig.Tag_Params_Name, this.ParamsList.get(i).getName())
+	    		.put(CommonObjectConfig.Tag_Params_Value, this.ParamsList.get(i).getPvalue()));
 	    	}
 	    	JSONStringer postObject = new JSONStringer().object()
 		    		.key(CommonObjectConfig.Tag_JsonRequest_MethodName).value(this.getMethodName())
-		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(Params.toString())
+		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(Params.length() == 0 ? "" : Params)
 		    		.key(CommonObjectConfig.Tag_JsonRequest_ApplicationId).value(this.getApplicationId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_PlatformId).value(this.getPlatformId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_Identifier).value(this.getIdentifier())
@@ -226,10 +218,6 @@ public class JsonRequest {
 		    		.key(CommonObjectConfig.Tag_JsonRequest_FunctionId).value(this.getFunctionId())
 		    		.endObject();	    	
 	    	retVal =  postObject.toString();
-	    	// Unquote the embedded params string so it goes out as inline JSON
-	    	retVal=retVal.replace("\"{\\", "{");
-	    	retVal=retVal.replace("\\\"}\"", "\"}");
-	    	retVal=retVal.replace("\\", "");
     	} catch (JSONException lJSEx) {
 			lJSEx.printStackTrace();
 		}

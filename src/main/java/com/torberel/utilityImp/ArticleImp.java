@@ -154,6 +154,7 @@ public class ArticleImp
                 if (in != null)
                 {
                     bitmap = BitmapFactory.decodeStream(in, null, bmOptions);
+                    in.close();
                 }
             }
         } catch (IOException e1)

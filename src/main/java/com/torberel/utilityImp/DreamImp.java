@@ -21,7 +21,7 @@ public class DreamImp {
 	    	
 	    	hostDomain += UtilityConfig.serviceName;
 	    	
-	    	if(!hostDomain.startsWith("http://"))
+	    	if(!hostDomain.startsWith("http"))
 	    		hostDomain = "http://" + hostDomain;
 	    	hostDomain += UtilityConfig.dreams_GetListUriTemplate;
 	    	

@@ -22,7 +22,7 @@ public class RateMessagesImp {
     	
     	hostDomain += UtilityConfig.serviceName;
     	
-    	if(!hostDomain.startsWith("http://"))
+    	if(!hostDomain.startsWith("http"))
     		hostDomain = "http://" + hostDomain;
     	hostDomain += UtilityConfig.getGoldAndRateInfoByDateUriTemplate.replace("{RequestInfoDate}", RequestInfoDate);
     	

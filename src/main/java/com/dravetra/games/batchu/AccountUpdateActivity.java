@@ -123,6 +123,11 @@ public class AccountUpdateActivity extends StaticActivity {
 	}
 
 	private void updatepf() {
+		if (customer == null) {
+			// the profile was not loaded when the screen opened: load it now, as the screen does
+			getCustomerId();
+			return;
+		}
 		String nickname = txtFullName.getText().toString().trim();
 		String email = txtEmail.getText().toString().trim();
 		if (email.length() > 0 && !isEmailValid(email)) {
@@ -154,7 +159,7 @@ public class AccountUpdateActivity extends StaticActivity {
 	private boolean isEmailValid(String email) {
 		boolean isValid = false;
 
-		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 		CharSequence inputStr = email;
 
 		Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);

@@ -100,8 +100,8 @@ public class Account_Mail_Inbox extends Activity implements View.OnClickListener
 		if (totalItemCount <= (firstVisibleItem + visibleItemCount)) {
 			if (!isLoading) {
 				if (isEnd == 1) {
-					// The index is advanced before the task runs, and it is not rolled back if
-					// that task fails.
+					// The index is advanced before the task runs, and rolled back if that task
+					// fails.
 					pageIndex += 1;
 					ProgressDialog progress = new ProgressDialog(this);
 					new ProgressTask(progress).execute();
@@ -231,8 +231,7 @@ public class Account_Mail_Inbox extends Activity implements View.OnClickListener
 				dialog.setMessage(getString(R.string.msgloading));
 				dialog.show();
 			}
-			// Cleared only on success; after a failed load isLoading stays true, and scrolling or
-			// refresh will not start another load.
+			// Cleared when the task ends, whether or not the load succeeded.
 			isLoading = true;
 		}
 
@@ -259,8 +258,19 @@ public class Account_Mail_Inbox extends Activity implements View.OnClickListener
 						}
 					}
 				} else {
+					// after a refresh the pages are asked for again from the first, so only items
+					// not in the list yet are added
 					for (int i = 0; i < tmpNotifyAppsArray.size(); i++) {
-						array.add(tmpNotifyAppsArray.get(i));
+						boolean isExists = false;
+						for (int j = 0; j < array.size(); j++) {
+							if (array.get(j).getNotifyAppId() == tmpNotifyAppsArray.get(i).getNotifyAppId()) {
+								isExists = true;
+								break;
+							}
+						}
+						if (!isExists) {
+							array.add(tmpNotifyAppsArray.get(i));
+						}
 					}
 				}
 
@@ -277,10 +287,12 @@ public class Account_Mail_Inbox extends Activity implements View.OnClickListener
 				
 				
 				arrayAdapter.notifyDataSetChanged();
-				isLoading = false;
 			} else {
 				makeToast(getString(R.string.connect_err));
+				// the failed page is asked for again on the next pull or scroll
+				pageIndex -= 1;
 			}
+			isLoading = false;
 
 			if (dialog.isShowing()) {
 				dialog.dismiss();

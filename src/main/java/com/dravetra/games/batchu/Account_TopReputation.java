@@ -439,13 +439,14 @@ public class Account_TopReputation extends Activity implements View.OnClickListe
 					}
 				}
 				arrayAdapter.notifyDataSetChanged();
-
-				isLoading = false;
 			}
 			else
 			{
 				makeToast (getString(R.string.connect_err));
+				// the failed page is asked for again on the next pull or scroll
+				pageIndex -= 1;
 			}
+			isLoading = false;
 			if (dialog.isShowing())
 			{
 				dialog.dismiss();
@@ -457,7 +458,7 @@ public class Account_TopReputation extends Activity implements View.OnClickListe
 		{
 			try
 			{
-				tmpCustomerssArray.clear();
+				tmpCustomerssArray = new ArrayList<Sessions>();
 
 				JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(getApplicationContext());
 				String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier() + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
@@ -486,9 +487,9 @@ public class Account_TopReputation extends Activity implements View.OnClickListe
 		 EasyTracker.getInstance().activityStart(this);
 	 }
 	@Override
-	protected void onDestroy()
+	protected void onStop()
 	{
-		super.onDestroy();
+		super.onStop();
 		EasyTracker.getInstance().activityStop(this);
 	}
 }

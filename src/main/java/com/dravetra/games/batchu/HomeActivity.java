@@ -250,8 +250,8 @@ public class HomeActivity extends StaticActivity implements View.OnClickListener
 		}
 		  
 		  @Override
-		  protected void onDestroy() {
-		    super.onDestroy();
+		  protected void onStop() {
+		    super.onStop();
 		    EasyTracker.getInstance().activityStop(this);
 	}
 		private void setIntenForGridView(int id){

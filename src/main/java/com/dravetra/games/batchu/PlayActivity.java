@@ -1052,14 +1052,16 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
           file.createNewFile();
           FileOutputStream fo = new FileOutputStream(file);
           fo.write(bytes.toByteArray());
+          fo.close();
       }
       catch (IOException e) 
       {
           e.printStackTrace();
+          return;
       }
 
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
-      shareIntent.setType("image/png");
+      shareIntent.setType("image/jpeg");
       
       shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET); 
 

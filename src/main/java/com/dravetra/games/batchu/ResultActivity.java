@@ -145,8 +145,8 @@ public class ResultActivity extends StaticActivity {
 	}
 	  
 	  @Override
-	  protected void onDestroy() {
-	    super.onDestroy();
+	  protected void onStop() {
+	    super.onStop();
 	    EasyTracker.getInstance().activityStop(this);
 }
 	public void onClickBtnChoiTiep(View v){

@@ -214,9 +214,11 @@ public class StaticActivity extends Activity {
     }
 
     public void stopAudio() {
-        // A player that has finished but is not playing is not stopped and its reference is kept.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // A player still playing is stopped; a finished one too is released and dropped.
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying())
+                mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
     }

@@ -102,7 +102,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 	 * Only a share target whose activity name contains "facebook" is launched; if none matches, a
 	 * toast is shown and nothing is shared.
 	 */
-	private void shareIt() {
+	private boolean shareIt() {
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
 
@@ -132,6 +132,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 					getResources().getString(R.string.has_not_fb),
 					Toast.LENGTH_LONG).show();
 		}
+		return checkFB;
 	}
 
 	@Override
@@ -154,18 +155,18 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 				long diffMinutes = diff / (60 * 1000);
 				// Exactly 30 minutes is still refused; the gap must be at least 31 whole minutes.
 				if (diffMinutes > 30) {
-					shareIt();
 					// The share time is saved when the share screen opens, whether or not the
 					// share finishes.
-					StoreCache.setTimeShare(this, dateFormat.format(nowDate));
+					if (shareIt())
+						StoreCache.setTimeShare(this, dateFormat.format(nowDate));
 				} else {
 					Toast.makeText(this,
 							getResources().getString(R.string.score_30_msg),
 							Toast.LENGTH_LONG).show();
 				}
 			} else {
-				shareIt();
-				StoreCache.setTimeShare(this, dateFormat.format(nowDate));
+				if (shareIt())
+					StoreCache.setTimeShare(this, dateFormat.format(nowDate));
 			}
 			break;
 		case R.id.viewAds_layout:
@@ -338,9 +339,9 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		// Analytics tracking stops in onDestroy, while it starts in onStart.
+	protected void onStop() {
+		super.onStop();
+		// Analytics tracking stops in onStop, as it starts in onStart.
 		EasyTracker.getInstance().activityStop(this);
 	}
 

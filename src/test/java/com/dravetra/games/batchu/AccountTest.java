@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -144,7 +146,7 @@ public class AccountTest {
 		assertTrue(ShadowToast.showedToast("Biet danh " + taken + " da co nguoi dung, hay chon biet danh khac"));
 		assertEquals("", StoreCache.getNickName(app));
 
-		String nick = "binh" + StoreCache.getSessionID(app);
+		String nick = "binh_" + StoreCache.getSessionID(app);
 		type(update, R.id.txtFullName, "Nguyen Van Binh");
 		type(update, R.id.txtNickName, nick);
 		update.findViewById(R.id.btnUpdate).performClick();
@@ -157,5 +159,18 @@ public class AccountTest {
 		assertEquals("Nguyen Van Binh", saved.getFullName());
 		assertEquals("25/12/1995", saved.getDateOfBirth());
 		assertEquals("binh@example.com", saved.getMail());
+	}
+
+	/** A profile that did not load at open, with the network off, loads when the player updates. */
+	@Test
+	public void job12_profileNotLoadedAtOpenLoadsOnUpdate() throws Exception {
+		ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+		NetworkInfo on = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		AccountUpdateActivity update = (AccountUpdateActivity) AppHost.open(new Intent(app, AccountUpdateActivity.class)).get();
+		assertEquals(app.getString(R.string.msgCheckNetworkConnection), ShadowToast.getTextOfLatestToast());
+		shadowOf(connectivity).setActiveNetworkInfo(on);
+		update.findViewById(R.id.btnUpdate).performClick();
+		assertTrue(AppHost.waitFor(() -> text(update, R.id.txtDateOfBirt).equals("01/01/1990")));
 	}
 }

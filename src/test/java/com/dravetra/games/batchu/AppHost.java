@@ -11,6 +11,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.dravetra.games.batchu.utils.StoreCache;
@@ -20,7 +21,9 @@ import com.torberel.commonobjects.JsonRequest;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The host's part, as Robolectric plays the device: the stand-in server of stubs/ on the port
@@ -122,5 +125,11 @@ public final class AppHost {
 		JsonRequest request = Utils.getDefaultJsonRequest(RuntimeEnvironment.getApplication());
 		request.setCustomerId(customerId);
 		return request;
+	}
+
+	/** The cursors opened and not closed since the test began, as the CloseGuard of each reports it. */
+	public static List<String> openCursors() {
+		return ShadowCloseGuard.getErrors().stream().map(String::valueOf)
+				.filter(error -> error.contains("AbstractCursor.close")).collect(Collectors.toList());
 	}
 }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Jobs 4 to 7 of ../shared/JOBS.md, the play screen: the question block, answering, hints and
@@ -154,6 +155,7 @@ public class PlayActivityTest {
 		assertTrue(AppHost.waitFor(() -> "10".equals(AppHost.query("SELECT COUNT(*) FROM SessionQuestions WHERE SesQStatusId IN (2, 3)"))));
 		play.onClickBtnLoadMore(null);
 		assertTrue(AppHost.waitFor(() -> "15".equals(AppHost.query("SELECT COUNT(*) FROM SessionQuestions"))));
+		assertEquals(List.of(), AppHost.openCursors());
 	}
 
 	@Test
@@ -298,7 +300,7 @@ public class PlayActivityTest {
 		assertEquals(app.getString(R.string.has_not_fb), ShadowToast.getTextOfLatestToast());
 		ComponentName social = new ComponentName("com.example.social", "com.example.social.facebook.ShareActivity");
 		shadowOf(app.getPackageManager()).addActivityIfNotPresent(social);
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(social, new IntentFilter(Intent.ACTION_SEND, "image/png"));
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(social, new IntentFilter(Intent.ACTION_SEND, "image/jpeg"));
 		play.findViewById(R.id.share_help).performClick();
 		assertEquals(social, shadowOf(play).getNextStartedActivity().getComponent());
 

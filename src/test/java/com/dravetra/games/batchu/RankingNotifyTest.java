@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -184,7 +185,7 @@ public class RankingNotifyTest {
 		AppHost.startApp();
 		Activity tab = AppHost.open(new Intent(app, ThongBaoFragment.class).putExtra("score", 0)
 				.putExtra("notifyAppArray", new ArrayList<NotifyAppsJson>())).get();
-		assertTrue(AppHost.waitFor(() -> rows(tab, R.id.listInbox).getCount() == 5));
+		assertTrue(AppHost.waitFor(() -> rows(tab, R.id.listInbox).getCount() == 10));
 		assertEquals("*Dat biet danh (20/03/2024 12:45)", note(tab, 0));
 		assertEquals("*Chao mung ban (01/03/2024 08:00)", note(tab, 4));
 		assertEquals("Nhan 20 vang moi ngay.", text(rows(tab, R.id.listInbox).getView(2, null, null), R.id.lblLead));
@@ -205,16 +206,44 @@ public class RankingNotifyTest {
 
 		pull(tab, R.id.listInbox);
 		assertTrue(AppHost.waitFor(() -> !((PullToRefreshListView) tab.findViewById(R.id.listInbox)).isRefreshing()));
-		assertEquals(5, rows(tab, R.id.listInbox).getCount());
+		assertEquals(10, rows(tab, R.id.listInbox).getCount());
 		assertEquals("Dat biet danh (20/03/2024 12:45)", note(tab, 0));
 		assertEquals("*Bang xep hang (15/03/2024 20:00)", note(tab, 1));
 
 		Activity inbox = AppHost.open(new Intent(app, Account_Mail_Inbox.class)).get();
-		assertTrue(AppHost.waitFor(() -> rows(inbox, R.id.listInbox).getCount() == 5));
+		assertTrue(AppHost.waitFor(() -> rows(inbox, R.id.listInbox).getCount() == 20));
 		assertEquals("Qua tang hang ngay (10/03/2024 07:15)", note(inbox, 2));
 		assertEquals("*Cau hoi moi (05/03/2024 09:30)", note(inbox, 3));
 		((PullToRefreshListView) inbox.findViewById(R.id.listInbox)).getRefreshableView().performItemClick(null, 5, 0);
 		assertEquals(1, shadowOf(inbox).getNextStartedActivity().getIntExtra("notifyAppId", 0));
+	}
+
+	/** Scrolls to the last row, as the list tells it, until the last page is in and the loading row hidden. */
+	private static boolean scrollToTheEnd(Activity a) throws InterruptedException {
+		ListView list = ((PullToRefreshListView) a.findViewById(R.id.listInbox)).getRefreshableView();
+		HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+		return AppHost.waitFor(() -> {
+			((AbsListView.OnScrollListener) a).onScroll(list, list.getCount() - 1, 1, list.getCount());
+			int loadingRow = adapter.getHeadersCount() + adapter.getWrappedAdapter().getCount();
+			return adapter.getView(loadingRow, null, list).getVisibility() == View.GONE;
+		});
+	}
+
+	/** After a pull to refresh, the pages asked for again show no notification twice, on the tab and in the inbox. */
+	@Test
+	public void notificationsPagedAgainAfterARefreshAreNotRepeated() throws Exception {
+		AppHost.startApp();
+		Activity tab = AppHost.open(new Intent(app, ThongBaoFragment.class).putExtra("score", 0)
+				.putExtra("notifyAppArray", new ArrayList<NotifyAppsJson>())).get();
+		Activity inbox = AppHost.open(new Intent(app, Account_Mail_Inbox.class)).get();
+		for (Activity a : new Activity[] { tab, inbox }) {
+			assertTrue(scrollToTheEnd(a));
+			assertEquals(21, rows(a, R.id.listInbox).getCount());
+			pull(a, R.id.listInbox);
+			assertTrue(AppHost.waitFor(() -> !((PullToRefreshListView) a.findViewById(R.id.listInbox)).isRefreshing()));
+			assertTrue(scrollToTheEnd(a));
+			assertEquals(21, rows(a, R.id.listInbox).getCount());
+		}
 	}
 
 	/** Job 15: the next question and the customer's profile, fetched by the asyn tasks as a caller runs them. */

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** Jobs 8 and 9 of ../shared/JOBS.md: the result screen and the sync of what was played. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultSyncTest {
@@ -81,5 +83,8 @@ public class ResultSyncTest {
 		Sessions server = SessionImp.getSessionInfo("http://games.example", Utils.CopyFromConfigToJsonRequest(app));
 		assertEquals(1, server.getTotalQuestionAnswered());
 		assertTrue(server.getTotalScore() >= 10);
+		// and with nothing left to send
+		home.syncSessionQuestions_WasAnswer_ToServer();
+		assertEquals(List.of(), AppHost.openCursors());
 	}
 }

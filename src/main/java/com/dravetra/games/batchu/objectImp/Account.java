@@ -86,9 +86,6 @@ public class Account {
 			objJsonRequest.put("mJsonRequest", objRequest);
 
 			str = objJsonRequest.toString();
-			str = str.replace("\"{\\", "{");
-			str = str.replace("\\\"}\"", "\"}");
-			str = str.replace("\\", "");
 		} catch (JSONException e) {
 
 			e.printStackTrace();

@@ -217,9 +217,6 @@ public class QuestionsImp{
 			objJsonRequest.put("mJsonRequest", objRequest);
 			str = objJsonRequest.toString();
 
-			str = str.replace("\"{\\", "{");
-			str = str.replace("\\\"}\"", "\"}");
-			str = str.replace("\\", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -272,9 +269,6 @@ public class QuestionsImp{
 			
 			str = objJsonRequest.toString();
 			
-			str = str.replace("\"{\\", "{");
-			str = str.replace("\\\"}\"", "\"}");
-			str = str.replace("\\", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

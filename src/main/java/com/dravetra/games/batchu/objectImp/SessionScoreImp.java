@@ -76,9 +76,6 @@ public class SessionScoreImp {
 			objJsonRequest.put("mJsonRequest", objRequest);
 			str = objJsonRequest.toString();
 
-			str = str.replace("\"{\\", "{");
-			str = str.replace("\\\"}\"", "\"}");
-			str = str.replace("\\", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

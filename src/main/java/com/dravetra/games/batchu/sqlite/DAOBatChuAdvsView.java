@@ -90,10 +90,9 @@ public class DAOBatChuAdvsView {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				rs = cursorToObject(cursor);
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			}
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 			return rs;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -120,11 +119,10 @@ public class DAOBatChuAdvsView {
 						rs.add(item);
 					} while (cursor.moveToNext());
 				}
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			} else
 				rs = null;
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 
 			return rs;
 		} catch (Exception e) {

@@ -25,9 +25,10 @@ public class DAOOther {
 				result = c.getString(c.getColumnIndex("ComplimentContent"));
 						
 			} else {
-				// Fallback when no threshold is above the elapsed time: the row with the smallest
+				// Fallback when no threshold is above the elapsed time: the row with the largest
 				// DurationAnswered. An empty table makes getString throw, and "" is returned.
-				c = MyDataBaseHelper.db.rawQuery("Select * from Compliments order by DurationAnswered asc", null);
+				c.close();
+				c = MyDataBaseHelper.db.rawQuery("Select * from Compliments order by DurationAnswered desc", null);
 				c.moveToFirst();
 				result = c.getString(c.getColumnIndex("ComplimentContent"));
 			}

@@ -89,10 +89,9 @@ public class DAOSession {
 			if(cursor != null && cursor.getCount() > 0){
 				cursor.moveToFirst();
 				rs = cursorToObject(cursor);
-				
-				if(cursor != null && !cursor.isClosed())
-					cursor.close();
 			}
+			if(cursor != null && !cursor.isClosed())
+				cursor.close();
 			
 			return rs;
 		} catch (Exception e) {
@@ -120,10 +119,10 @@ public class DAOSession {
 					} while (cursor.moveToNext());
 				}
 
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			} else 
 				rs = null;
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 			
 			return rs;
 		} catch (Exception e) {

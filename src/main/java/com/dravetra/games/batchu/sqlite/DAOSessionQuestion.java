@@ -87,6 +87,8 @@ public class DAOSessionQuestion {
 				rs = false;
 			else
 				rs = true;
+			if (cursor != null)
+				cursor.close();
 		}
 		catch(Exception ex){
 			rs = true;
@@ -137,10 +139,9 @@ public class DAOSessionQuestion {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				rs = cursorToObject(cursor);
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			}
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 
 			return rs;
 		} catch (Exception e) {
@@ -182,10 +183,9 @@ public class DAOSessionQuestion {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				rs = cursorToObject(cursor);
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			}
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 
 			return rs;
 		} catch (Exception e) {
@@ -208,11 +208,10 @@ public class DAOSessionQuestion {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				rs = cursorToObject(cursor);
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			} else
 				rs = null;
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 
 			return rs;
 		} catch (Exception e) {
@@ -239,10 +238,10 @@ public class DAOSessionQuestion {
 
 				if (cursor != null && !cursor.isClosed())
 					cursor.close();
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			} else
 				rs = null;
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 
 			return rs;
 		} catch (Exception e) {
@@ -270,11 +269,10 @@ public class DAOSessionQuestion {
 						rs.add(item);
 					} while (cursor.moveToNext());
 				}
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			} else
 				rs = null;
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
 
 			return rs;
 		} catch (Exception e) {

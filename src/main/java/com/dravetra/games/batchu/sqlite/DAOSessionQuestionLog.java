@@ -162,6 +162,8 @@ public class DAOSessionQuestionLog {
 					cursor.close();
 				}
 			} else {
+				if (cursor != null)
+					cursor.close();
 				return null;
 			}
 		} catch (Exception ex) {

@@ -144,6 +144,8 @@ public class DAOSessionScoreIncrement {
 					cursor.close();
 				}
 			} else {
+				if (cursor != null)
+					cursor.close();
 				return null;
 			}
 		}catch(Exception ex){

@@ -134,6 +134,8 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 				} catch (Exception mIOException) {
 					mIOException.printStackTrace();
 					Log.e(TAG, "ErrorCopyingDataBase");
+					// no partial or empty file is left, so the next start copies again
+					new File(DB_PATH + DB_NAME).delete();
 				}
 
 			} else {
@@ -158,22 +160,27 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Overwrites any existing file with the asset byte for byte in 1 KB chunks; if an exception is
-	 * thrown, the streams are not closed.
+	 * Overwrites any existing file with the asset byte for byte in 1 KB chunks; the streams are
+	 * closed whether or not the copy succeeds.
 	 */
 	private void copyDataBase() throws IOException {
 		InputStream mInput = context.getAssets().open(DB_NAME);
 		String outFileName = DB_PATH + DB_NAME;
-		OutputStream mOutput = new FileOutputStream(outFileName);
+		OutputStream mOutput = null;
+		try {
+			mOutput = new FileOutputStream(outFileName);
 
-		byte[] mBuffer = new byte[1024];
-		int mLength;
-		while ((mLength = mInput.read(mBuffer)) > 0)
-			mOutput.write(mBuffer, 0, mLength);
+			byte[] mBuffer = new byte[1024];
+			int mLength;
+			while ((mLength = mInput.read(mBuffer)) > 0)
+				mOutput.write(mBuffer, 0, mLength);
 
-		mOutput.flush();
-		mOutput.close();
-		mInput.close();
+			mOutput.flush();
+		} finally {
+			if (mOutput != null)
+				mOutput.close();
+			mInput.close();
+		}
 
 	}
 

@@ -68,7 +68,7 @@ public class ApplicationChargeTypesImp {
 		
 		if(StringUtility.isBlank(hostDomain)){hostDomain = AppUtilityServiceConfig.defaultHostDomain;}
 		hostDomain += AppUtilityServiceConfig.serviceName;
-		if (!hostDomain.startsWith("http://")) {
+		if (!hostDomain.startsWith("http")) {
 			hostDomain = "http://" + hostDomain;
 		}
 		

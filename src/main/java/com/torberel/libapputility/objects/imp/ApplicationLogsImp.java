@@ -7,12 +7,15 @@ import com.torberel.libapputility.config.AppUtilityServiceConfig;
 import com.torberel.libapputility.objects.base.ApplicationLogs;
 import com.torberel.libutility.StringUtility;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
 
 public class ApplicationLogsImp extends ApplicationLogs {
 	
@@ -60,7 +63,9 @@ public class ApplicationLogsImp extends ApplicationLogs {
 			httpPost.setEntity(se);
 			httpPost.setHeader("Accept", "application/json");
 			httpPost.setHeader("Content-type", "application/json");
-			httpClient.execute(httpPost);
+			HttpResponse response = httpClient.execute(httpPost);
+			mJsonResponse.parseJsonResponse(new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8")));
+			httpClient.getConnectionManager().shutdown();
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.torberel.commonobjects.JsonRequest;
 import com.torberel.libapputility.config.AppUtilityServiceConfig;
 import com.torberel.libapputility.objects.base.NotifyAppsJson;
-import com.torberel.libpayment.config.PaymentServiceConfig;
 import com.torberel.libutility.CommonUtility;
 import com.torberel.libutility.DeviceUtility;
 import com.torberel.libutility.ServiceCallUtility;
@@ -46,7 +45,7 @@ public class NotifyAppsJsonImp {
 		try {
 			 
 			mJsonRequest.setAppKey(appkey);
-			if (PaymentServiceConfig.logServiceUrl) { Log.i("notifyAppsGetByCustomerPaging_Body", mJsonRequest.buildJsonRequestBare());}
+			if (AppUtilityServiceConfig.logServiceUrl) { Log.i("notifyAppsGetByCustomerPaging_Body", mJsonRequest.buildJsonRequestBare());}
 			JSONObject jsonObjResult = ServiceCallUtility.getJsonObjectFromService(url, mJsonRequest.buildJsonRequestBare());
 			if (jsonObjResult != null) 
 			{
@@ -75,7 +74,7 @@ public class NotifyAppsJsonImp {
 	    NotifyAppsJson result = new NotifyAppsJson();
 	    if (StringUtility.isBlank(hostDomain)) { hostDomain = AppUtilityServiceConfig.defaultHostDomain; }
 	    hostDomain += AppUtilityServiceConfig.serviceName;
-	    if (!hostDomain.startsWith("http://")) { hostDomain = "http://" + hostDomain; }
+	    if (!hostDomain.startsWith("http")) { hostDomain = "http://" + hostDomain; }
 	    
 	    String appKey = StringUtility.MD5Hash
 				(

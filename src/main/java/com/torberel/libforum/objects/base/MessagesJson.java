@@ -191,15 +191,15 @@ public class MessagesJson {
     public String buildJsonRequest(String objectKey) {
 
         String retVal = "";
-        String customerLotosJsonString = null;
+        JSONObject customerLotosJsonString = null;
 
         try {
 
-            // When LotoArr is null, the lotos string stays null and the LotoArr key is written
+            // When LotoArr is null, the lotos object stays null and the LotoArr key is written
             // with a JSON null value.
             if (getLotoArr() != null) {
                 // The lotos CustomerId is taken from this message's CustomerId, not from LotoArr.
-                // The object is built as text first and spliced into the outer object afterwards.
+                // The object is built as text first and nested as an object in the outer one.
                 JSONStringer customerLotosJsonObject = new JSONStringer()
                     .object()
                     .key(ForumServiceConfig.Tag_CustomerLotosJson_CustomerId).value(getCustomerId())
@@ -213,13 +213,11 @@ public class MessagesJson {
                     .key(ForumServiceConfig.Tag_CustomerLotosJson_PlayDate).value(getLotoArr().getPlayDate())
                 .endObject();
 
-                customerLotosJsonString = customerLotosJsonObject.toString();
+                customerLotosJsonString = new JSONObject(customerLotosJsonObject.toString());
 
             }
 
-            // LotoArr goes in as a quoted string here, so value() escapes its inner quotes. For
-            // example {"a":"b"} is written as "{\"a\":\"b\"}" until the replacements below undo
-            // it.
+            // LotoArr goes in as a nested object, and every value keeps its JSON escapes.
             JSONStringer postObject = new JSONStringer()
                 .object()
                 .key(objectKey)
@@ -246,15 +244,6 @@ public class MessagesJson {
             .endObject();
 
             retVal = postObject.toString();
-            // Turn the quoted, escaped lotos string back into a nested JSON object
-            retVal = retVal.replace("\"{\\", "{");
-            // This depends on PlayDate being the last lotos key and having a string value, so that
-            // the embedded text ends in \"} followed by the closing quote. Adding a later key or a
-            // non-string last value leaves the trailing quote in place, and the result is not
-            // valid JSON.
-            retVal = retVal.replace("\\\"}\"", "\"}");
-            // Every backslash in the output is removed, not only those inside the lotos text.
-            retVal = retVal.replace("\\", "");
 
         } catch (JSONException e) {
             e.printStackTrace();

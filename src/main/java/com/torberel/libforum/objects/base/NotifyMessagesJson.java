@@ -189,9 +189,7 @@ public class NotifyMessagesJson {
 
             setNotifyMessageId(json.optInt(ForumServiceConfig.Tag_NotifyMessagesJson_NotifyMessageId));
 
-            // The byte cast limits the stored status to -128..127 even though the field is a
-            // short, so 200 becomes -56.
-            setNotifyStatusId((byte)json.optInt(ForumServiceConfig.Tag_NotifyMessagesJson_NotifyStatusId));
+            setNotifyStatusId((short)json.optInt(ForumServiceConfig.Tag_NotifyMessagesJson_NotifyStatusId));
 
             tmp = json.optString(ForumServiceConfig.Tag_NotifyMessagesJson_NotifyTitle);
             setNotifyTitle(StringUtility.isBlank(tmp) ? "" : tmp);

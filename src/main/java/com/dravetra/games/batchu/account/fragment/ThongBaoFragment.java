@@ -200,8 +200,19 @@ public class ThongBaoFragment extends Activity implements View.OnClickListener,
 						}
 					}
 				} else {
+					// after a refresh the pages are asked for again from the first, so only items
+					// not in the list yet are added
 					for (int i = 0; i < tmpNotifyAppsArray.size(); i++) {
-						array.add(tmpNotifyAppsArray.get(i));
+						boolean isExists = false;
+						for (int j = 0; j < array.size(); j++) {
+							if (array.get(j).getNotifyAppId() == tmpNotifyAppsArray.get(i).getNotifyAppId()) {
+								isExists = true;
+								break;
+							}
+						}
+						if (!isExists) {
+							array.add(tmpNotifyAppsArray.get(i));
+						}
 					}
 				}
 
@@ -214,10 +225,12 @@ public class ThongBaoFragment extends Activity implements View.OnClickListener,
 				}
 
 				arrayAdapter.notifyDataSetChanged();
-				isLoading = false;
 			} else {
 				makeToast(getString(R.string.connect_err));
+				// the failed page is asked for again on the next pull or scroll
+				pageIndex -= 1;
 			}
+			isLoading = false;
 
 			if (dialog.isShowing()) {
 				dialog.dismiss();

@@ -15,6 +15,7 @@ public class StringUtilityTest {
 		assertEquals("1.234.567", StringUtility.FomatNumber(1234567L));
 		assertEquals("999", StringUtility.FomatNumber(999L));
 		assertEquals("0", StringUtility.FomatNumber(0L));
+		assertEquals("-1.234.567", StringUtility.FomatNumber(-1234567L));
 		assertEquals("-1,234,567", StringUtility.FomatNumber(-1234567L, ","));
 		assertEquals("1.234.567", StringUtility.FomatNumber("1234567"));
 		assertEquals("12 345", StringUtility.FomatNumber("12345", " "));

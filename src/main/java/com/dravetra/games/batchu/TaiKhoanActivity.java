@@ -214,6 +214,8 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 							}
 
 						});
+						// the ad of onCreate is shown or failed: ask for another one
+						interstitialAds.loadAd(new AdRequest.Builder().build());
 					}
 					// The ad time and the increment are recorded right away, even if the ad is
 					// still loading or later fails to load.

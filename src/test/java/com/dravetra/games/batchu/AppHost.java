@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -36,8 +38,14 @@ public final class AppHost {
 	private AppHost() {
 	}
 
-	/** Starts the stand-in server unless it listens already, and tells the media player its media. */
+	/**
+	 * Starts the stand-in server unless it listens already, and tells the media player its media.
+	 * Tasks that an earlier test left running end first, with what they post to the main loop, so
+	 * that none of them opens that test's database while this one starts.
+	 */
 	public static synchronized void start() throws Exception {
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		int port = Integer.getInteger("stub.port");
 		if (listening(port))

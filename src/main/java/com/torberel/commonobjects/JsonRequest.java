@@ -157,9 +157,9 @@ public class JsonRequest {
     	try{
 	    	// Parameters go out inline as an array of name/value objects; with none, ParamsList is
 	    	// an empty string.
-	    	JSONArray Params = new JSONArray();
+	    	JSONArray paramsArray = new JSONArray();
 	    	for(int i = 0; i < this.ParamsList.size(); i++){
-	    		Params.put(new JSONObject().put(CommonObjectConfig.Tag_Params_Name, this.ParamsList.get(i).getName())
+	    		paramsArray.put(new JSONObject().put(CommonObjectConfig.Tag_Params_Name, this.ParamsList.get(i).getName())
 	    		.put(CommonObjectConfig.Tag_Params_Value, this.ParamsList.get(i).getPvalue()));
 	    	}
 	    	// Key order here matches the declaration order in CommonObjectConfig.
@@ -167,7 +167,7 @@ public class JsonRequest {
 	    			.key(_RequestTag)
 		    		.object()
 		    		.key(CommonObjectConfig.Tag_JsonRequest_MethodName).value(this.getMethodName())
-		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(Params.length() == 0 ? "" : Params)
+		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(paramsArray.length() == 0 ? "" : paramsArray)
 		    		.key(CommonObjectConfig.Tag_JsonRequest_ApplicationId).value(this.getApplicationId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_PlatformId).value(this.getPlatformId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_Identifier).value(this.getIdentifier())
@@ -196,14 +196,14 @@ public class JsonRequest {
 	public String buildJsonRequestBare(){
 		String retVal = "";
     	try{
-	    	JSONArray Params = new JSONArray();
+	    	JSONArray paramsArray = new JSONArray();
 	    	for(int i = 0; i < this.ParamsList.size(); i++){
-	    		Params.put(new JSONObject().put(CommonObjectConfig.Tag_Params_Name, this.ParamsList.get(i).getName())
+	    		paramsArray.put(new JSONObject().put(CommonObjectConfig.Tag_Params_Name, this.ParamsList.get(i).getName())
 	    		.put(CommonObjectConfig.Tag_Params_Value, this.ParamsList.get(i).getPvalue()));
 	    	}
 	    	JSONStringer postObject = new JSONStringer().object()
 		    		.key(CommonObjectConfig.Tag_JsonRequest_MethodName).value(this.getMethodName())
-		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(Params.length() == 0 ? "" : Params)
+		    		.key(CommonObjectConfig.Tag_JsonRequest_ParamsList).value(paramsArray.length() == 0 ? "" : paramsArray)
 		    		.key(CommonObjectConfig.Tag_JsonRequest_ApplicationId).value(this.getApplicationId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_PlatformId).value(this.getPlatformId())
 		    		.key(CommonObjectConfig.Tag_JsonRequest_Identifier).value(this.getIdentifier())

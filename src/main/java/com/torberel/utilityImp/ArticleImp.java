@@ -22,7 +22,7 @@ public class ArticleImp
 
     public static ArrayList<Article> getArticlesByCate(String url)
     {
-        ArrayList<Article> l_CategoryHome = new ArrayList<Article>();
+        ArrayList<Article> articles = new ArrayList<Article>();
         String jsonStr = "";
         try
         {
@@ -70,7 +70,7 @@ public class ArticleImp
                         m_Articles.setImage(LoadImage(url_image));
                     }
 
-                    l_CategoryHome.add(m_Articles);
+                    articles.add(m_Articles);
                 }
             }
         } catch (JSONException e)
@@ -78,7 +78,7 @@ public class ArticleImp
             e.printStackTrace();
         }
 
-        return l_CategoryHome;
+        return articles;
     }
 
     public static Article getArticlesById(String url)

@@ -37,12 +37,11 @@ public class DreamImp {
 	    		
 	    		
 				if (json != null) {
-					JSONArray adsJA = json.optJSONArray("mDreamsList");
-					for (int i = 0; i < adsJA.length(); i++) {
-						JSONObject adJO = adsJA.optJSONObject(i);
-						Dreams lotMsgObj = new Dreams();
-						lotMsgObj = parseDreams(adJO);
-						list.add(lotMsgObj);
+					JSONArray dreamsArray = json.optJSONArray("mDreamsList");
+					for (int i = 0; i < dreamsArray.length(); i++) {
+						JSONObject dreamJson = dreamsArray.optJSONObject(i);
+						Dreams dream = parseDreams(dreamJson);
+						list.add(dream);
 					}
 					return list;
 				}
@@ -55,45 +54,45 @@ public class DreamImp {
 	    }
 	    
 	    private static Dreams parseDreams(JSONObject jsObj){
-			Dreams rateMsg = new Dreams();
+			Dreams dream = new Dreams();
 			String value ="";
 			int valueInt = 0;
 			
 			value = jsObj.optString(UtilityConfig.Tag_Dreams_CrDateTime);
 			if(value!=null)
-				rateMsg.setCrDateTime(value);
+				dream.setCrDateTime(value);
 			
 			value = jsObj.optString(UtilityConfig.Tag_Dreams_CrUserId);
 			if(value!=null)
-				rateMsg.setCrUserId(value);
+				dream.setCrUserId(value);
 			
 			value = jsObj.optString(UtilityConfig.Tag_Dreams_DreamFirstChar);
 			if(value!=null)
-				rateMsg.setDreamFirstChar(value);
+				dream.setDreamFirstChar(value);
 			
 			valueInt = jsObj.optInt(UtilityConfig.Tag_Dreams_DreamId);
 			if(value!=null)
-				rateMsg.setDreamId(valueInt);
+				dream.setDreamId(valueInt);
 			
 			value = jsObj.optString(UtilityConfig.Tag_Dreams_DreamName);
 			if(value!=null)
-				rateMsg.setDreamName(value);;
+				dream.setDreamName(value);
 			
 			value = jsObj.optString(UtilityConfig.Tag_Dreams_DreamNameUnsigned);
 			if(value!=null)
-				rateMsg.setDreamNameUnsigned(value);
+				dream.setDreamNameUnsigned(value);
 			
 			value = jsObj.optString(UtilityConfig.Tag_Dreams_DreamNumbers);
 			if(value!=null)
-				rateMsg.setDreamNumbers(value);
+				dream.setDreamNumbers(value);
 			
 			valueInt = jsObj.optInt(UtilityConfig.Tag_Dreams_StatusId);
 			if(value!=null)
-				rateMsg.setStatusId(valueInt);
+				dream.setStatusId(valueInt);
 			
 			
 			
-			return rateMsg;
+			return dream;
 	    }
 
 }

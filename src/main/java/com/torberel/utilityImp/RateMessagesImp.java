@@ -36,17 +36,15 @@ public class RateMessagesImp {
     		
     		jsonRequestforTime.setMethodName(UtilityConfig.Tag_GetGoldAndRateInfoByDate_MethodName);
     		
-    		String str = jsonRequestforTime.buildJsonRequestBare();
-    		JSONObject json = ServiceCallUtility.getJsonObjectFromService(hostDomain,str);
+    		JSONObject json = ServiceCallUtility.getJsonObjectFromService(hostDomain,jsonRequestforTime.buildJsonRequestBare());
     		
     		
 			if (json != null) {
-				JSONArray adsJA = json.optJSONArray("mRateMessagesList");
-				for (int i = 0; i < adsJA.length(); i++) {
-					JSONObject adJO = adsJA.optJSONObject(i);
-					RateMessages lotMsgObj = new RateMessages();
-					lotMsgObj = parseRateMessages(adJO);
-					list.add(lotMsgObj);
+				JSONArray messagesArray = json.optJSONArray("mRateMessagesList");
+				for (int i = 0; i < messagesArray.length(); i++) {
+					JSONObject messageJson = messagesArray.optJSONObject(i);
+					RateMessages rateMessage = parseRateMessages(messageJson);
+					list.add(rateMessage);
 				}
 				return list;
 			}
@@ -77,7 +75,7 @@ public class RateMessagesImp {
 		
 		value = jsObj.optString(UtilityConfig.Tag_GoldAndRateInfo_MsgType);
 		if(value!=null)
-			rateMsg.setMsgType(value);;
+			rateMsg.setMsgType(value);
 		
 		
 		

@@ -40,11 +40,11 @@ public class VantrinhImp {
 	
 		try
 		{
-			JSONObject readed = ServiceCallUtility.getJsonObjectFromService(url, reqObj.buildJsonRequestBare());
+			JSONObject response = ServiceCallUtility.getJsonObjectFromService(url, reqObj.buildJsonRequestBare());
 			
 			// A null reply keeps the empty VanTrinh created above, so callers never receive null.
-			if(readed!=null)
-				obj = parseVanTrinh(readed);
+			if(response!=null)
+				obj = parseVanTrinh(response);
 		}
 		catch(Exception e)
 		{
@@ -73,21 +73,19 @@ public class VantrinhImp {
 		if(!hostDomain.startsWith("http"))
 			hostDomain = "http://" + hostDomain;
 		
-		// Unlike getBoiVanTrinhInfo, the URL is built before the request object; the order has no
-		// effect because neither depends on the other.
 		String url = hostDomain + UtilityConfig.getNguHanhInfoUriTemplate.replace("{NgaySinhDL}", RequestInfoDate);
 		JsonRequest reqObj = UtilityConfig.getJsonRequestforTime(mJsonRequest);
 		reqObj.setMethodName(UtilityConfig.Tag_GetNguHanhInfo_MethodName);
 		
 		try 
 		{
-			JSONObject readed = ServiceCallUtility.getJsonObjectFromService(url, reqObj.buildJsonRequestBare());
+			JSONObject response = ServiceCallUtility.getJsonObjectFromService(url, reqObj.buildJsonRequestBare());
 			
-			if(readed!=null)
+			if(response!=null)
 			{
 				// optString returns an empty string for a missing key, so a reply without message
 				// contents yields an empty VanTrinhTongThe.
-				String value = readed.optString(UtilityConfig.Tag_MsgContents);
+				String value = response.optString(UtilityConfig.Tag_MsgContents);
 				obj.setVanTrinhTongThe(value);
 			}
 		}
@@ -106,26 +104,26 @@ public class VantrinhImp {
 	 * */
 	private static VanTrinh parseVanTrinh(JSONObject jsObj)
 	{
-		VanTrinh rateMsg = new VanTrinh();
+		VanTrinh vanTrinh = new VanTrinh();
 		
 		String value = jsObj.optString(UtilityConfig.Tag_VanTrinh_TuoiAmLich);
 		
 		// optString never returns null, so these checks always pass and a missing key overwrites
 		// the default with an empty string.
 		if(value!=null)
-			rateMsg.setTuoiAmLich(value);
+			vanTrinh.setTuoiAmLich(value);
 		
 		value = jsObj.optString(UtilityConfig.Tag_VanTrinh_VanTrinhTongThe);
 		
 		if(value!=null)
-			rateMsg.setVanTrinhTongThe(value);
+			vanTrinh.setVanTrinhTongThe(value);
 
 		value = jsObj.optString(UtilityConfig.Tag_VanTrinh_VantrinhTuoiAmLich);
 		
 		if(value!=null)
-			rateMsg.setVantrinhTuoiAmLich(value);
+			vanTrinh.setVantrinhTuoiAmLich(value);
 		
-		return rateMsg;
+		return vanTrinh;
 	}
 
 }

@@ -191,7 +191,7 @@ public class MessagesJson {
     public String buildJsonRequest(String objectKey) {
 
         String retVal = "";
-        JSONObject customerLotosJsonString = null;
+        JSONObject lotoArrJson = null;
 
         try {
 
@@ -213,7 +213,7 @@ public class MessagesJson {
                     .key(ForumServiceConfig.Tag_CustomerLotosJson_PlayDate).value(getLotoArr().getPlayDate())
                 .endObject();
 
-                customerLotosJsonString = new JSONObject(customerLotosJsonObject.toString());
+                lotoArrJson = new JSONObject(customerLotosJsonObject.toString());
 
             }
 
@@ -230,7 +230,7 @@ public class MessagesJson {
                     .key(ForumServiceConfig.Tag_MessagesJson_CustomerScore).value(getCustomerScore())
                     .key(ForumServiceConfig.Tag_MessagesJson_Identifier).value(getIdentifier())
                     .key(ForumServiceConfig.Tag_MessagesJson_LikeCounter).value(getLikeCounter())
-                    .key(ForumServiceConfig.Tag_MessagesJson_LotoArr).value(customerLotosJsonString)
+                    .key(ForumServiceConfig.Tag_MessagesJson_LotoArr).value(lotoArrJson)
                     .key(ForumServiceConfig.Tag_MessagesJson_LotoList).value(getLotoList())
                     .key(ForumServiceConfig.Tag_MessagesJson_MessageContent).value(getMessageContent())
                     .key(ForumServiceConfig.Tag_MessagesJson_MessageId).value(getMessageId())
@@ -254,9 +254,8 @@ public class MessagesJson {
 
 
     /**
-     * Flat form with no objectKey wrapper. LotoArr is written as a real nested object, so no text
-     * patching is needed. LotoArr must be non-null: a null throws NullPointerException, which the
-     * JSONException handler does not catch.
+     * Flat form with no objectKey wrapper. LotoArr is written as a nested object. LotoArr must be
+     * non-null: a null throws NullPointerException, which the JSONException handler does not catch.
      */
     public String buildJsonRequestBare() {
 

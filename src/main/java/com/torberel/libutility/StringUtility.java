@@ -23,7 +23,7 @@ public class StringUtility
 			if(str == null || str.toLowerCase().equals("null"))
 				return true;
 			
-			return str.trim().equals("")? true : false;
+			return str.trim().equals("");
 		}
 
     public static String MD5Hash(String sourceStr)
@@ -243,20 +243,20 @@ public class StringUtility
         return retVal;
     }
 
-    public static String getLead(String input, int lenght)
+    public static String getLead(String input, int length)
     {
         String retVal = "";
 
         if (isBlank(input))
             return "";
 
-        if (input.length() <= lenght) {
+        if (input.length() <= length) {
             retVal = input;
         }
         else {
-            int blankIndex = input.indexOf(" ", lenght - 7);
+            int blankIndex = input.indexOf(" ", length - 7);
             if (blankIndex <= 0) {
-                blankIndex = lenght;
+                blankIndex = length;
             }
             retVal = input.substring(0, blankIndex) + "...";
         }
@@ -267,9 +267,7 @@ public class StringUtility
     public static String getFirstJsonString(String strJson)
     {
     	String s=strJson.substring(0, strJson.length() - 1);
-    	String firstStr = s.substring(1, s.lastIndexOf("]") + 1);
-    	
-        return firstStr;
+        return s.substring(1, s.lastIndexOf("]") + 1);
     }
     
     public static String getSecondJsonString(String strJson)
@@ -277,7 +275,6 @@ public class StringUtility
     	String s=strJson.substring(0, strJson.length() - 1);
         s = s.substring(1);
         int lastid = s.lastIndexOf("]");
-        String secondStr = s.substring(lastid + 2);
-        return secondStr;
+        return s.substring(lastid + 2);
     }
 }

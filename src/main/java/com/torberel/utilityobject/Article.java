@@ -34,10 +34,6 @@ public class Article {
     public void setImgUrl(String ImgUrl){this.ImgUrl=ImgUrl;}
     public void setImage(Bitmap Image){this.Image = Image;}
     
-    /**
-     * Lower-case "set"/"get" prefixes on the like counters are kept as they are; renaming them
-     * would break any code that calls them.
-     */
     public void setlikeCnt(int likeCnt) {this.likeCnt = likeCnt;}
 	public void setdisLikeCnt(int disLikeCnt) {this.disLikeCnt = disLikeCnt;}
 	

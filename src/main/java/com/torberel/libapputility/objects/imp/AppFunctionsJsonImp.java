@@ -42,7 +42,6 @@ public class AppFunctionsJsonImp {
 				.replace("{LastUpdate}", lastUpdate)
 				.replace("{BusinessPartnerId}",""+json.getBusinessPartnerId())
 				.replace("{AppPlatformId}", ""+json.getAppPlatformId())
-				.replace("{AppPlatformId}", ""+json.getAppPlatformId())
 				.replace("{ApplicationId}", ""+json.getApplicationId())
 				.replace("{PlatformId}", ""+json.getPlatformId())
 				.replace("{AppKey}", appkey)

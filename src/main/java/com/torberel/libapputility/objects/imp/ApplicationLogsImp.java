@@ -56,7 +56,6 @@ public class ApplicationLogsImp extends ApplicationLogs {
 			HttpParams httpParameters = new BasicHttpParams();
 			int timeoutConnection = 25000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-			StringBuilder sb = new StringBuilder();
 			DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(url);
 			StringEntity se = new StringEntity(mAppLogs.buildJsonRequestBare(),"UTF-8");

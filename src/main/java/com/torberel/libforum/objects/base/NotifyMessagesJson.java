@@ -9,7 +9,6 @@ import org.json.JSONStringer;
 
 /**
  * Notification mirrored to and from JSON using the NotifyMessagesJson tags in ForumServiceConfig.
- * All values are flat, so no nested-object patching is needed.
  */
 public class NotifyMessagesJson {
 

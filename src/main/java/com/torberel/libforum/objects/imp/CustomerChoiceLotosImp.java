@@ -7,7 +7,6 @@ import com.torberel.commonobjects.JsonRequest;
 import com.torberel.libforum.config.ForumServiceConfig;
 import com.torberel.libforum.objects.base.CustomerChoiceLotos;
 import com.torberel.libforum.objects.base.CustomerLotoReport;
-import com.torberel.libutility.DateTimeUtility;
 import com.torberel.libutility.ServiceCallUtility;
 import com.torberel.libutility.StringUtility;
 
@@ -72,8 +71,6 @@ public class CustomerChoiceLotosImp {
 		hostDomain += ForumServiceConfig.serviceName;
 		String baseUrl = (hostDomain.startsWith("http")) ? hostDomain : "http://" + hostDomain;
 		
-		DateTimeUtility.getCurrentDateTimeString("yyyyMMddHH");
-
 		String appkey = StringUtility.MD5Hash(ForumServiceConfig.serviceUserName + ForumServiceConfig.servicePassword + mJsonRequest.getRequestTime());
 		String url = baseUrl + ForumServiceConfig.customerChoiceLotosGetTopLotoUriTemplate
 				.replace("{PlayDate}", playDate.replace("-", ""))

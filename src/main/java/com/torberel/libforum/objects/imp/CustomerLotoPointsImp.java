@@ -35,8 +35,8 @@ public class CustomerLotoPointsImp {
 		
 		String appkey = StringUtility.MD5Hash(ForumServiceConfig.serviceUserName + ForumServiceConfig.servicePassword + mJsonRequest.getRequestTime());
 		String url = baseUrl + ForumServiceConfig.customerLotoPointsGetPagingUriTemplate
-				.replace("{bdate}", bdate.replace("-", "") + "")
-				.replace("{edate}", edate.replace("-", "") + "")
+				.replace("{bdate}", bdate.replace("-", ""))
+				.replace("{edate}", edate.replace("-", ""))
 				.replace("{rowAmount}", rowsAmount + "")
 				.replace("{pageIndex}", pageIndex + "");
 
@@ -92,8 +92,8 @@ public class CustomerLotoPointsImp {
 		
 		String appkey = StringUtility.MD5Hash(ForumServiceConfig.serviceUserName + ForumServiceConfig.servicePassword + mJsonRequest.getRequestTime());
 		String url = baseUrl + ForumServiceConfig.customerLotoPointsGetListPagingUriTemplate
-				.replace("{bdate}", bdate.replace("-", "") + "")
-				.replace("{edate}", edate.replace("-", "") + "")
+				.replace("{bdate}", bdate.replace("-", ""))
+				.replace("{edate}", edate.replace("-", ""))
 				.replace("{rowAmount}", rowsAmount + "")
 				.replace("{pageIndex}", pageIndex + "");
 

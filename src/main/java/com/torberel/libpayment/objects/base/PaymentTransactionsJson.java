@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public class PaymentTransactionsJson extends Object {
+public class PaymentTransactionsJson {
 	private int Amount;
 	private int BalanceAdded;
 	private int CustomerId;

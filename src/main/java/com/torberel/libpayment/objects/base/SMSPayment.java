@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public class SMSPayment extends Object {
+public class SMSPayment {
 	private String CommandCode;
 	private String ServiceCoint;
 	private String ServiceFee;

@@ -30,51 +30,51 @@ public class TopReputationAdapter extends ArrayAdapter<Sessions>  {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        View CustomerLotoPointView = convertView;
-        if (CustomerLotoPointView == null) {
-        	CustomerLotoPointView = new TopReputationCustomview(getContext());
+        View rowView = convertView;
+        if (rowView == null) {
+        	rowView = new TopReputationCustomview(getContext());
         }
         
-        Sessions m_CustomerLotoPoint = array.get(position);
+        Sessions m_Session = array.get(position);
         
-        TextView lblSTT = ((TopReputationCustomview)CustomerLotoPointView).lblSTT;
-        TextView lblTitle = ((TopReputationCustomview)CustomerLotoPointView).lblTitle;
-        TextView lblScore = ((TopReputationCustomview)CustomerLotoPointView).lblScore;
-        TextView lblLotoCounter = ((TopReputationCustomview)CustomerLotoPointView).lblLotoCounter;
+        TextView lblSTT = ((TopReputationCustomview)rowView).lblSTT;
+        TextView lblTitle = ((TopReputationCustomview)rowView).lblTitle;
+        TextView lblScore = ((TopReputationCustomview)rowView).lblScore;
+        TextView lblLotoCounter = ((TopReputationCustomview)rowView).lblLotoCounter;
         
-        if (m_CustomerLotoPoint != null) {
+        if (m_Session != null) {
         	// Rank is shown starting at 1, so position 0 shows "1".
         	lblSTT.setText(position + 1 + "");
-        	lblTitle.setText(m_CustomerLotoPoint.getNickName());
-        	lblScore.setText(m_CustomerLotoPoint.getTotalQuestionAnswered() + "");
-        	lblLotoCounter.setText(m_CustomerLotoPoint.getTotalScore() + "");
+        	lblTitle.setText(m_Session.getNickName());
+        	lblScore.setText(m_Session.getTotalQuestionAnswered() + "");
+        	lblLotoCounter.setText(m_Session.getTotalScore() + "");
         }
         
         // The first three ranks get their own badge colors with white text; the rest use a default
         // color with black text.
         if (position == 0) {
-        	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top1color));
-        	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setTextColor(context.getResources().getColor(R.color.white));
+        	((TopReputationCustomview)rowView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top1color));
+        	((TopReputationCustomview)rowView).lblSTT.setTextColor(context.getResources().getColor(R.color.white));
             } else if (position == 1) {
-	            	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top2color));
-	            	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setTextColor(context.getResources().getColor(R.color.white));
+	            	((TopReputationCustomview)rowView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top2color));
+	            	((TopReputationCustomview)rowView).lblSTT.setTextColor(context.getResources().getColor(R.color.white));
             } else if (position == 2) {
-	            	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top3color));
-	            	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setTextColor(context.getResources().getColor(R.color.white));
+	            	((TopReputationCustomview)rowView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top3color));
+	            	((TopReputationCustomview)rowView).lblSTT.setTextColor(context.getResources().getColor(R.color.white));
             } else {
-	            	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top0color));
-	            	((TopReputationCustomview)CustomerLotoPointView).lblSTT.setTextColor(context.getResources().getColor(R.color.black));
+	            	((TopReputationCustomview)rowView).lblSTT.setBackgroundColor(context.getResources().getColor(R.color.top0color));
+	            	((TopReputationCustomview)rowView).lblSTT.setTextColor(context.getResources().getColor(R.color.black));
             }
         
         	// Odd rows use the prize color and even rows white.
         	if(position%2>0){
-        		((TopReputationCustomview)CustomerLotoPointView).layoutRow.setBackgroundColor(context.getResources().getColor(R.color.prize_color));
+        		((TopReputationCustomview)rowView).layoutRow.setBackgroundColor(context.getResources().getColor(R.color.prize_color));
         	}else{
-        		((TopReputationCustomview)CustomerLotoPointView).layoutRow.setBackgroundColor(context.getResources().getColor(R.color.white));
+        		((TopReputationCustomview)rowView).layoutRow.setBackgroundColor(context.getResources().getColor(R.color.white));
         	}
 
         
-        return CustomerLotoPointView;
+        return rowView;
     }
     
     //Custom tem UI on list view

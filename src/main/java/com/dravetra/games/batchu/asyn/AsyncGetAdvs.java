@@ -36,7 +36,7 @@ public class AsyncGetAdvs extends AsyncTask<String, Void, List<BatChuAdvsView>> 
         List<BatChuAdvsView> result = new ArrayList<BatChuAdvsView>();
         try {
             JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-            String mStr = String.valueOf(mJsonRequest.getAppPlatformId()) + mJsonRequest.getRequestTime() + mJsonRequest.getAppVersion();
+            String mStr = mJsonRequest.getAppPlatformId() + mJsonRequest.getRequestTime() + mJsonRequest.getAppVersion();
             String appKey = StringUtility.MD5Hash(mStr);
             mJsonRequest.setAppKey(appKey);
             result = BatChuAdvsViewImp.getAdvs(

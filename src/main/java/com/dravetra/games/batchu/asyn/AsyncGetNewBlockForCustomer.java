@@ -38,7 +38,7 @@ public class AsyncGetNewBlockForCustomer extends AsyncTask<String, Void, List<Se
         List<SessionQuestions> result = new ArrayList<SessionQuestions>();
         try {
             JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-            String mStr = String.valueOf(mJsonRequest.getCustomerId()) + mJsonRequest.getIdentifier()
+            String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier()
                     + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
             String appKey = StringUtility.MD5Hash(mStr);
             mJsonRequest.setAppKey(appKey);

@@ -3,6 +3,7 @@ package com.dravetra.games.batchu.asyn;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.config.Utils;
 import com.dravetra.games.batchu.objectImp.QuestionsImp;
 import com.dravetra.games.batchu.objects.SessionQuestions;
@@ -38,7 +39,7 @@ public class AsyncGetNextQuestionForCustomer extends AsyncTask<String, Void, Lis
         List<SessionQuestions> result = new ArrayList<SessionQuestions>();
         try {
             JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-            String mStr = String.valueOf(mJsonRequest.getCustomerId()) + mJsonRequest.getIdentifier()
+            String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier()
                     + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
             String appKey = StringUtility.MD5Hash(mStr);
             mJsonRequest.setAppKey(appKey);
@@ -49,7 +50,7 @@ public class AsyncGetNextQuestionForCustomer extends AsyncTask<String, Void, Lis
             if(result != null){
                 for(int i= 0;  i < result.size(); i++){
                     SessionQuestions mQuestion = result.get(i);
-                    mQuestion.setSesQStatusId((short) 1);
+                    mQuestion.setSesQStatusId(Contants.SesQStatus_Pending);
                 }
             }
         } catch (Exception ex) {

@@ -33,7 +33,7 @@ public class AsyncGetSession extends AsyncTask<String, Void, Sessions> {
         Sessions result = new Sessions();
         try {
             JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-            String mStr = String.valueOf(mJsonRequest.getCustomerId()) + mJsonRequest.getIdentifier()
+            String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier()
                     + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
             String appKey = StringUtility.MD5Hash(mStr);
             mJsonRequest.setAppKey(appKey);

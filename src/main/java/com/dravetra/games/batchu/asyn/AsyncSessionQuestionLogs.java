@@ -15,11 +15,11 @@ import java.util.List;
 public class AsyncSessionQuestionLogs extends AsyncTask<String, Void, JsonResponse> {
 
     private Context context;
-    private List<SessionQuestionLogs> listQuestion;
+    private List<SessionQuestionLogs> listLogs;
 
-    public AsyncSessionQuestionLogs(Context context, List<SessionQuestionLogs> listQuestion){
+    public AsyncSessionQuestionLogs(Context context, List<SessionQuestionLogs> listLogs){
         this.context = context;
-        this.listQuestion = listQuestion;
+        this.listLogs = listLogs;
     }
 
     @Override
@@ -38,14 +38,14 @@ public class AsyncSessionQuestionLogs extends AsyncTask<String, Void, JsonRespon
         JsonResponse result = new JsonResponse();
 
         JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-        String mStr = String.valueOf(mJsonRequest.getCustomerId()) + mJsonRequest.getIdentifier()
+        String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier()
                 + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
         String appKey = StringUtility.MD5Hash(mStr);
         mJsonRequest.setAppKey(appKey);
         try {
             result = QuestionsImp.syncSessionQuestionLogs(
                     "http://games.example",
-                    listQuestion,
+                    listLogs,
                     mJsonRequest);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -15,11 +15,11 @@ import java.util.List;
 public class AsyncSessionScoreIncrements extends AsyncTask<String, Void, JsonResponse> {
 
     private Context context;
-    private List<SessionScoreIncrements> listQuestion;
+    private List<SessionScoreIncrements> listIncrements;
 
-    public AsyncSessionScoreIncrements(Context context,List<SessionScoreIncrements> listQuestion){
+    public AsyncSessionScoreIncrements(Context context,List<SessionScoreIncrements> listIncrements){
         this.context = context;
-        this.listQuestion = listQuestion;
+        this.listIncrements = listIncrements;
     }
 
     @Override
@@ -38,14 +38,14 @@ public class AsyncSessionScoreIncrements extends AsyncTask<String, Void, JsonRes
         JsonResponse result = new JsonResponse();
 
         JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-        String mStr = String.valueOf(mJsonRequest.getCustomerId()) + mJsonRequest.getIdentifier()
+        String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier()
                 + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
         String appKey = StringUtility.MD5Hash(mStr);
         mJsonRequest.setAppKey(appKey);
         try {
             result = SessionScoreImp.syncSessionScoreIncrements(
                     "http://games.example",
-                    listQuestion,
+                    listIncrements,
                     mJsonRequest);
         } catch (Exception ex) {
             ex.printStackTrace();

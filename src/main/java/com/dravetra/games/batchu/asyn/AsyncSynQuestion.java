@@ -38,7 +38,7 @@ public class AsyncSynQuestion extends AsyncTask<String, Void, JsonResponse> {
         JsonResponse result = new JsonResponse();
 
         JsonRequest mJsonRequest = Utils.CopyFromConfigToJsonRequest(context);
-        String mStr = String.valueOf(mJsonRequest.getCustomerId()) + mJsonRequest.getIdentifier()
+        String mStr = mJsonRequest.getCustomerId() + mJsonRequest.getIdentifier()
                 + mJsonRequest.getRequestTime() + mJsonRequest.getAppPlatformId();
         String appKey = StringUtility.MD5Hash(mStr);
         mJsonRequest.setAppKey(appKey);

@@ -46,9 +46,8 @@ public class BatChuAdvsViewImp {
 				for (int i = 0; i < adsJA.length(); i++) {
 					JSONObject adJO = adsJA.optJSONObject(i);
 
-					BatChuAdvsView lotMsgObj = new BatChuAdvsView();
-					lotMsgObj = parseBatChuAdvsView(adJO);
-					objList.add(lotMsgObj);
+					BatChuAdvsView adv = parseBatChuAdvsView(adJO);
+					objList.add(adv);
 				}
 			}
 
@@ -60,32 +59,32 @@ public class BatChuAdvsViewImp {
 	}
 
 	private static BatChuAdvsView parseBatChuAdvsView(JSONObject adJO) {
-		BatChuAdvsView question = new BatChuAdvsView();
+		BatChuAdvsView adv = new BatChuAdvsView();
 
 		int valueInt = adJO.optInt("AdvsId");
-		question.setAdvsId(valueInt);
+		adv.setAdvsId(valueInt);
 		String value = adJO.optString("AdvsTitle");
 		if (value != null) {
-			question.setAdvsTitle(value);
+			adv.setAdvsTitle(value);
 		}
 		value = adJO.optString("AdvsDesc");
 		if (value != null) {
-			question.setAdvsDesc(value);
+			adv.setAdvsDesc(value);
 		}
 		value = adJO.optString("AdvsLink");
 		if (value != null) {
-			question.setAdvsLink(value);
+			adv.setAdvsLink(value);
 		}
 		value = adJO.optString("PhotoLink");
 		if (value != null) {
-			question.setPhotoLink(value);
+			adv.setPhotoLink(value);
 		}
 		value = adJO.optString("PhotoBase64");
 		if (value != null) {
-			question.setPhotoBase64(value);
+			adv.setPhotoBase64(value);
 		}
-		question.setStatusId((short) adJO.optInt("StatusId"));
+		adv.setStatusId((short) adJO.optInt("StatusId"));
 
-		return question;
+		return adv;
 	}
 }

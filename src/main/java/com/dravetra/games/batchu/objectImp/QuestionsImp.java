@@ -30,21 +30,19 @@ public class QuestionsImp{
 		String url = serviceDomain + UtilityConfigClass.getNewBlockForCustomerUriTemplate;
 		
 		try {
-			String json = "";
 			String requestStr = parseListSyncSessionQuestionsViewToString(l_SyncSessionQuestionsView, mJsonRequest);
-			json = ServiceCallUtility.getStringFromPostService(url, requestStr);
+			String json = ServiceCallUtility.getStringFromPostService(url, requestStr);
 			
 			JSONObject jsonObj = new JSONObject(json);
 			
 			if (jsonObj != null) {
-				JSONArray adsJA = jsonObj
+				JSONArray questionsArray = jsonObj
 						.optJSONArray("getNewBlockForCustomerResult");
 							
-				for (int i = 0; i < adsJA.length(); i++) {
-					JSONObject adJO = adsJA.optJSONObject(i);
-					SessionQuestions lotMsgObj = new SessionQuestions();
-					lotMsgObj = parseSessionQuestions(adJO);
-					objList.add(lotMsgObj);
+				for (int i = 0; i < questionsArray.length(); i++) {
+					JSONObject questionJson = questionsArray.optJSONObject(i);
+					SessionQuestions question = parseSessionQuestions(questionJson);
+					objList.add(question);
 				}
 				
 				return objList;
@@ -69,21 +67,19 @@ public class QuestionsImp{
 		String url = serviceDomain + UtilityConfigClass.getNextQuestionForCustomerUriTemplate;
 		
 		try {
-			String json = "";
 			String requestStr = parseListSyncSessionQuestionsViewToString(listObj, mJsonRequest);
-			json = ServiceCallUtility.getStringFromPostService(url, requestStr);
+			String json = ServiceCallUtility.getStringFromPostService(url, requestStr);
 			
 			JSONObject jsonObj = new JSONObject(json);
 			
 			if (jsonObj != null) {
-				JSONArray adsJA = jsonObj
+				JSONArray questionsArray = jsonObj
 						.optJSONArray("getNextQuestionForCustomerResult");
 							
-				for (int i = 0; i < adsJA.length(); i++) {
-					JSONObject adJO = adsJA.optJSONObject(i);
-					SessionQuestions lotMsgObj = new SessionQuestions();
-					lotMsgObj = parseSessionQuestions(adJO);
-					objList.add(lotMsgObj);
+				for (int i = 0; i < questionsArray.length(); i++) {
+					JSONObject questionJson = questionsArray.optJSONObject(i);
+					SessionQuestions question = parseSessionQuestions(questionJson);
+					objList.add(question);
 				}
 				
 				return objList;
@@ -145,38 +141,36 @@ public class QuestionsImp{
 		return result;
 	}
 	
-	private static SessionQuestions parseSessionQuestions(JSONObject adJO){
+	private static SessionQuestions parseSessionQuestions(JSONObject questionJson){
 		SessionQuestions question = new SessionQuestions();
 		
-		int valueInt = 0;
-		valueInt = adJO.optInt(UtilityConfigClass.QuestionId_Tag);
+		int valueInt = questionJson.optInt(UtilityConfigClass.QuestionId_Tag);
 		question.setQuestionId(valueInt);
 		
-		question.setCategoryId((short) adJO.optInt(UtilityConfigClass.CategoryId_Tag));
-		question.setSesQStatusId((short) adJO.optInt(UtilityConfigClass.SesQStatusId_Tag));
+		question.setCategoryId((short) questionJson.optInt(UtilityConfigClass.CategoryId_Tag));
+		question.setSesQStatusId((short) questionJson.optInt(UtilityConfigClass.SesQStatusId_Tag));
 		
-		String value = "";
-		value = adJO.optString(UtilityConfigClass.QuestionName_Tag);
+		String value = questionJson.optString(UtilityConfigClass.QuestionName_Tag);
 		if (value != null)
 			question.setQuestionName(value);
 		
-		value = adJO.optString(UtilityConfigClass.CharRangeSelect_Tag);
+		value = questionJson.optString(UtilityConfigClass.CharRangeSelect_Tag);
 		if (value != null)
 			question.setCharRangeSelect(value);
 		
-		value = adJO.optString(UtilityConfigClass.CharRangeResult_Tag);
+		value = questionJson.optString(UtilityConfigClass.CharRangeResult_Tag);
 		if (value != null)
 			question.setCharRangeResult(value);
 		
-		question.setGameLevelId((short) adJO.optInt(UtilityConfigClass.GameLevelId_Tag));
-		question.setContentTypeId((short) adJO.optInt(UtilityConfigClass.ContentTypeId_Tag));
-		question.setCurQuestionOrder((short) adJO.optInt(UtilityConfigClass.CurQuestionOrder_Tag));
+		question.setGameLevelId((short) questionJson.optInt(UtilityConfigClass.GameLevelId_Tag));
+		question.setContentTypeId((short) questionJson.optInt(UtilityConfigClass.ContentTypeId_Tag));
+		question.setCurQuestionOrder((short) questionJson.optInt(UtilityConfigClass.CurQuestionOrder_Tag));
 		
-		value = adJO.optString(UtilityConfigClass.PhotoBase64_Tag);
+		value = questionJson.optString(UtilityConfigClass.PhotoBase64_Tag);
 		if (value != null)
 			question.setPhotoBase64(value);
 		
-		value = adJO.optString(UtilityConfigClass.PhotoPath_Tag);
+		value = questionJson.optString(UtilityConfigClass.PhotoPath_Tag);
 		if (value != null)
 			question.setPhotoPath(value);
 		

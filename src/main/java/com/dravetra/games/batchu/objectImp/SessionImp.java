@@ -25,16 +25,16 @@ public class SessionImp {
 			serviceDomain = "http://" + serviceDomain;
 	
 		String url = serviceDomain + UtilityConfigClass.getSessionInfoUriTemplate;
-		Sessions lotMsgObj = new Sessions();
+		Sessions session = new Sessions();
 		try {
 			JSONObject json = ServiceCallUtility.getJsonObjectFromService(url, mJsonRequest.buildJsonRequestBare());
 			if (json != null) {
-				lotMsgObj = parseSessions(json);
+				session = parseSessions(json);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return lotMsgObj;
+		return session;
 	}
 	
 	public static ArrayList<Sessions> getSessionRankingPaging(Context context, String serviceDomain,
@@ -74,8 +74,7 @@ public class SessionImp {
 				JSONArray jsonArr = json.optJSONArray("getSessionRankingPagingResult");
 				for (int i = 0; i < jsonArr.length(); i++) {
 					JSONObject jsonThread = jsonArr.optJSONObject(i);
-					Sessions obj = new Sessions();
-					obj = parseSessions(jsonThread);
+					Sessions obj = parseSessions(jsonThread);
 					result.add(obj);
 				}
 			}
@@ -86,29 +85,27 @@ public class SessionImp {
 		return result;
 	}
 	
-	private static Sessions parseSessions(JSONObject adJO){
-		Sessions question = new Sessions();
+	private static Sessions parseSessions(JSONObject sessionJson){
+		Sessions session = new Sessions();
 		
-		int valueInt = 0;
-		valueInt = adJO.optInt(UtilityConfigClass.SessionId_Tag);
-		question.setSessionId(valueInt);
+		int valueInt = sessionJson.optInt(UtilityConfigClass.SessionId_Tag);
+		session.setSessionId(valueInt);
 		
-		valueInt = adJO.optInt(UtilityConfigClass.CustomerId_Tag);
-		question.setCustomerId(valueInt);
+		valueInt = sessionJson.optInt(UtilityConfigClass.CustomerId_Tag);
+		session.setCustomerId(valueInt);
 		
-		valueInt = adJO.optInt(UtilityConfigClass.TotalScore_Tag);
-		question.setTotalScore(valueInt);
+		valueInt = sessionJson.optInt(UtilityConfigClass.TotalScore_Tag);
+		session.setTotalScore(valueInt);
 		
-		valueInt = adJO.optInt(UtilityConfigClass.TotalQuestionAnswered_Tag);
-		question.setTotalQuestionAnswered(valueInt);
+		valueInt = sessionJson.optInt(UtilityConfigClass.TotalQuestionAnswered_Tag);
+		session.setTotalQuestionAnswered(valueInt);
 		
-		question.setGameStatusId((short) adJO.optInt(UtilityConfigClass.GameStatusId_Tag));
+		session.setGameStatusId((short) sessionJson.optInt(UtilityConfigClass.GameStatusId_Tag));
 		
-		String value = "";
-		value = adJO.optString(UtilityConfigClass.NickName_Tag);
+		String value = sessionJson.optString(UtilityConfigClass.NickName_Tag);
 		if (value != null)
-			question.setNickName(value);
+			session.setNickName(value);
 		
-		return question;
+		return session;
 	}
 }

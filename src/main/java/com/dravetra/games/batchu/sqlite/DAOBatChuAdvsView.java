@@ -20,21 +20,21 @@ public class DAOBatChuAdvsView {
 	 * Order matters: cursorToObject reads these columns by position 0 to 6, so get() depends on
 	 * this array's order.
 	 */
-	private String[] allColumns = { "AdvsId", "AdvsTitle", "AdvsLink", "AdvsDesc", "PhotoLink", "PhotoBase64", "StatusId" };
+	private String[] allColumns = { MyDataBaseHelper.AdvsId, MyDataBaseHelper.AdvsTitle, MyDataBaseHelper.AdvsLink, MyDataBaseHelper.AdvsDesc, MyDataBaseHelper.PhotoLink, MyDataBaseHelper.PhotoBase64, MyDataBaseHelper.StatusId };
 
 	public void insert(BatChuAdvsView item) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("AdvsId", item.getAdvsId());
-			values.put("AdvsTitle", item.getAdvsTitle());
-			values.put("AdvsLink", item.getAdvsLink());
-			values.put("AdvsDesc", item.getAdvsDesc());
-			values.put("PhotoLink", item.getPhotoLink());
-			values.put("PhotoBase64", item.getPhotoBase64());
-			values.put("StatusId", item.getStatusId());
+			values.put(MyDataBaseHelper.AdvsId, item.getAdvsId());
+			values.put(MyDataBaseHelper.AdvsTitle, item.getAdvsTitle());
+			values.put(MyDataBaseHelper.AdvsLink, item.getAdvsLink());
+			values.put(MyDataBaseHelper.AdvsDesc, item.getAdvsDesc());
+			values.put(MyDataBaseHelper.PhotoLink, item.getPhotoLink());
+			values.put(MyDataBaseHelper.PhotoBase64, item.getPhotoBase64());
+			values.put(MyDataBaseHelper.StatusId, item.getStatusId());
 			// SQLiteDatabase.insert returns -1 on failure instead of throwing, so a failed insert
 			// is silent apart from the missing log line.
-			long id = MyDataBaseHelper.db.insert("BatChuAdvs", null, values);
+			long id = MyDataBaseHelper.db.insert(MyDataBaseHelper.TableBatChuAdvsView, null, values);
 			if (id != -1)
 				Log.w(TAG, "insert sucess");
 		} catch (Exception e) {
@@ -45,7 +45,7 @@ public class DAOBatChuAdvsView {
 	public void delete(BatChuAdvsView item) {
 		try {
 			// The id is concatenated into the where clause rather than bound as an argument.
-			MyDataBaseHelper.db.delete("BatChuAdvs", "AdvsId = " + item.getAdvsId(), null);
+			MyDataBaseHelper.db.delete(MyDataBaseHelper.TableBatChuAdvsView, "AdvsId = " + item.getAdvsId(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -53,7 +53,7 @@ public class DAOBatChuAdvsView {
 
 	public void deleteAll() {
 		try {
-			int rs = MyDataBaseHelper.db.delete("BatChuAdvs", null, null);
+			int rs = MyDataBaseHelper.db.delete(MyDataBaseHelper.TableBatChuAdvsView, null, null);
 			Log.w(TAG, Integer.toString(rs));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -63,16 +63,16 @@ public class DAOBatChuAdvsView {
 	public void update(BatChuAdvsView item) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("AdvsId", item.getAdvsId());
-			values.put("AdvsTitle", item.getAdvsTitle());
-			values.put("AdvsLink", item.getAdvsLink());
-			values.put("AdvsDesc", item.getAdvsDesc());
-			values.put("PhotoLink", item.getPhotoLink());
-			values.put("PhotoBase64", item.getPhotoBase64());
-			values.put("StatusId", item.getStatusId());
+			values.put(MyDataBaseHelper.AdvsId, item.getAdvsId());
+			values.put(MyDataBaseHelper.AdvsTitle, item.getAdvsTitle());
+			values.put(MyDataBaseHelper.AdvsLink, item.getAdvsLink());
+			values.put(MyDataBaseHelper.AdvsDesc, item.getAdvsDesc());
+			values.put(MyDataBaseHelper.PhotoLink, item.getPhotoLink());
+			values.put(MyDataBaseHelper.PhotoBase64, item.getPhotoBase64());
+			values.put(MyDataBaseHelper.StatusId, item.getStatusId());
 			// Every column is overwritten, including AdvsId itself, and no row changes when the id
 			// is absent.
-			MyDataBaseHelper.db.update("BatChuAdvs", values, "AdvsId = " + item.getAdvsId(), null);
+			MyDataBaseHelper.db.update(MyDataBaseHelper.TableBatChuAdvsView, values, "AdvsId = " + item.getAdvsId(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -85,7 +85,7 @@ public class DAOBatChuAdvsView {
 	public BatChuAdvsView get() {
 		BatChuAdvsView rs = null;
 		try {
-			Cursor cursor = MyDataBaseHelper.db.query("BatChuAdvs", allColumns, null, null, null, null, null);
+			Cursor cursor = MyDataBaseHelper.db.query(MyDataBaseHelper.TableBatChuAdvsView, allColumns, null, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();

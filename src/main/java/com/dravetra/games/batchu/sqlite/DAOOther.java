@@ -48,7 +48,7 @@ public class DAOOther {
 			Cursor c = MyDataBaseHelper.db.rawQuery("Select * from ScoreTypes where ScoreTypeId = " + scoreTypeId, null);
 			if (c.getCount() != 0) {
 				c.moveToFirst();
-				result = c.getInt(c.getColumnIndex("GameScore"));
+				result = c.getInt(c.getColumnIndex(MyDataBaseHelper.GameScore));
 			} 
 			c.close();
 		} catch (Exception ex) {

@@ -18,21 +18,21 @@ public class DAOSession {
 	/**
 	 * cursorToObject reads these by position, so the order here must match it.
 	 */
-	private String[] allColumns = { "SessionId", "CustomerId", "TotalScore", "TotalQuestionAnswered", "GameStatusId", "NickName", "SyncStatus" };
+	private String[] allColumns = { MyDataBaseHelper.SessionId, MyDataBaseHelper.CustomerId, MyDataBaseHelper.TotalScore, MyDataBaseHelper.TotalQuestionAnswered, MyDataBaseHelper.GameStatusId, MyDataBaseHelper.NickName, MyDataBaseHelper.SyncStatus };
 	public void insert(Sessions item) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("SessionId", item.getSessionId());
-			values.put("CustomerId", item.getCustomerId());
-			values.put("TotalScore", item.getTotalScore());
-			values.put("TotalQuestionAnswered", item.getTotalQuestionAnswered());
-			values.put("GameStatusId", item.getGameStatusId());
-			values.put("NickName", item.getNickName());
-			values.put("SyncStatus", item.getSyncStatus());
+			values.put(MyDataBaseHelper.SessionId, item.getSessionId());
+			values.put(MyDataBaseHelper.CustomerId, item.getCustomerId());
+			values.put(MyDataBaseHelper.TotalScore, item.getTotalScore());
+			values.put(MyDataBaseHelper.TotalQuestionAnswered, item.getTotalQuestionAnswered());
+			values.put(MyDataBaseHelper.GameStatusId, item.getGameStatusId());
+			values.put(MyDataBaseHelper.NickName, item.getNickName());
+			values.put(MyDataBaseHelper.SyncStatus, item.getSyncStatus());
 			
 			// insert returns -1 on a constraint failure, such as a duplicate SessionId if that is
 			// the key, without throwing.
-			long id = MyDataBaseHelper.db.insert("Sessions", null, values);
+			long id = MyDataBaseHelper.db.insert(MyDataBaseHelper.TableSession, null, values);
 			if(id != -1)
 				Log.w(TAG, "insert sucess");
 		} catch (Exception e) {
@@ -43,7 +43,7 @@ public class DAOSession {
 	public void delete(Sessions item) {
 		try {
 			// Removes only the row matching this session's id; zero matches is not an error.
-			MyDataBaseHelper.db.delete("Sessions", "SessionId = " + item.getSessionId(), null);
+			MyDataBaseHelper.db.delete(MyDataBaseHelper.TableSession, "SessionId = " + item.getSessionId(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -51,7 +51,7 @@ public class DAOSession {
 
 	public void deleteAll() {
 		try {
-			int rs = MyDataBaseHelper.db.delete("Sessions", null, null);
+			int rs = MyDataBaseHelper.db.delete(MyDataBaseHelper.TableSession, null, null);
 			Log.w(TAG, Integer.toString(rs));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -61,17 +61,17 @@ public class DAOSession {
 	public void update(Sessions item) {
 		try {
 			ContentValues values =  new ContentValues();
-			values.put("SessionId", item.getSessionId());
-			values.put("CustomerId", item.getCustomerId());
-			values.put("TotalScore", item.getTotalScore());
-			values.put("TotalQuestionAnswered", item.getTotalQuestionAnswered());
-			values.put("GameStatusId", item.getGameStatusId());
-			values.put("NickName", item.getNickName());
-			values.put("SyncStatus", item.getSyncStatus());
+			values.put(MyDataBaseHelper.SessionId, item.getSessionId());
+			values.put(MyDataBaseHelper.CustomerId, item.getCustomerId());
+			values.put(MyDataBaseHelper.TotalScore, item.getTotalScore());
+			values.put(MyDataBaseHelper.TotalQuestionAnswered, item.getTotalQuestionAnswered());
+			values.put(MyDataBaseHelper.GameStatusId, item.getGameStatusId());
+			values.put(MyDataBaseHelper.NickName, item.getNickName());
+			values.put(MyDataBaseHelper.SyncStatus, item.getSyncStatus());
 			
 			// Rewrites every column of the row with this SessionId; zero matching rows changes
 			// nothing and is not reported.
-			MyDataBaseHelper.db.update("Sessions", values, "SessionId = " + item.getSessionId(), null);
+			MyDataBaseHelper.db.update(MyDataBaseHelper.TableSession, values, "SessionId = " + item.getSessionId(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,7 +84,7 @@ public class DAOSession {
 	public Sessions get() {
 		Sessions rs = null;
 		try {
-			Cursor cursor = MyDataBaseHelper.db.query("Sessions", allColumns, null, null, null, null, null);
+			Cursor cursor = MyDataBaseHelper.db.query(MyDataBaseHelper.TableSession, allColumns, null, null, null, null, null);
 			
 			if(cursor != null && cursor.getCount() > 0){
 				cursor.moveToFirst();

@@ -22,35 +22,35 @@ public class DAOSessionQuestion {
 	 * The positions here are what cursorToObject reads, indices 0 to 17; add new columns at the
 	 * end of both.
 	 */
-	private String[] allColumns = { "QuestionId", "CategoryId",
-			"QuestionName", "CharRangeSelect", "CharRangeResult", "GameLevelId",
-			"ContentTypeId", "RequestTime", "SesQStatusId", "ComplimentId",
-			"AnswerTime", "CharOpenRangeResult", "CharRemoverRangeSelect",
-			"CurQuestionOrder", "QuestionScore", "PhotoBase64", "PhotoPath", "SyncStatus" };
+	private String[] allColumns = { MyDataBaseHelper.QuestionId, MyDataBaseHelper.CategoryId,
+			MyDataBaseHelper.QuestionName, MyDataBaseHelper.CharRangeSelect, MyDataBaseHelper.CharRangeResult, MyDataBaseHelper.GameLevelId,
+			MyDataBaseHelper.ContentTypeId, MyDataBaseHelper.RequestTime, MyDataBaseHelper.SesQStatusId, MyDataBaseHelper.ComplimentId,
+			MyDataBaseHelper.AnswerTime, MyDataBaseHelper.CharOpenRangeResult, MyDataBaseHelper.CharRemoverRangeSelect,
+			MyDataBaseHelper.CurQuestionOrder, MyDataBaseHelper.QuestionScore, MyDataBaseHelper.PhotoBase64, MyDataBaseHelper.PhotoPath, MyDataBaseHelper.SyncStatus };
 
 	public void insertSessionQuestion(SessionQuestions item) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("QuestionId", item.getQuestionId());
-			values.put("CategoryId", item.getCategoryId());
-			values.put("QuestionName", item.getQuestionName());
-			values.put("CharRangeSelect", item.getCharRangeSelect());
-			values.put("CharRangeResult", item.getCharRangeResult());
-			values.put("GameLevelId", item.getGameLevelId());
-			values.put("ContentTypeId", item.getContentTypeId());
-			values.put("RequestTime", item.getRequestTime());
-			values.put("SesQStatusId", item.getSesQStatusId());
-			values.put("ComplimentId", item.getComplimentId());
-			values.put("AnswerTime", item.getAnswerTime());
-			values.put("CharOpenRangeResult", item.getCharOpenRangeResult());
-			values.put("CharRemoverRangeSelect", item.getCharRemoverRangeSelect());
-			values.put("CurQuestionOrder", item.getCurQuestionOrder());
-			values.put("QuestionScore", item.getQuestionScore());
-			values.put("PhotoBase64", item.getPhotoBase64());
-			values.put("PhotoPath", item.getPhotoPath());
-			values.put("SyncStatus", item.getSyncStatus());
+			values.put(MyDataBaseHelper.QuestionId, item.getQuestionId());
+			values.put(MyDataBaseHelper.CategoryId, item.getCategoryId());
+			values.put(MyDataBaseHelper.QuestionName, item.getQuestionName());
+			values.put(MyDataBaseHelper.CharRangeSelect, item.getCharRangeSelect());
+			values.put(MyDataBaseHelper.CharRangeResult, item.getCharRangeResult());
+			values.put(MyDataBaseHelper.GameLevelId, item.getGameLevelId());
+			values.put(MyDataBaseHelper.ContentTypeId, item.getContentTypeId());
+			values.put(MyDataBaseHelper.RequestTime, item.getRequestTime());
+			values.put(MyDataBaseHelper.SesQStatusId, item.getSesQStatusId());
+			values.put(MyDataBaseHelper.ComplimentId, item.getComplimentId());
+			values.put(MyDataBaseHelper.AnswerTime, item.getAnswerTime());
+			values.put(MyDataBaseHelper.CharOpenRangeResult, item.getCharOpenRangeResult());
+			values.put(MyDataBaseHelper.CharRemoverRangeSelect, item.getCharRemoverRangeSelect());
+			values.put(MyDataBaseHelper.CurQuestionOrder, item.getCurQuestionOrder());
+			values.put(MyDataBaseHelper.QuestionScore, item.getQuestionScore());
+			values.put(MyDataBaseHelper.PhotoBase64, item.getPhotoBase64());
+			values.put(MyDataBaseHelper.PhotoPath, item.getPhotoPath());
+			values.put(MyDataBaseHelper.SyncStatus, item.getSyncStatus());
 			
-			long id = MyDataBaseHelper.db.insert("SessionQuestions", null, values);
+			long id = MyDataBaseHelper.db.insert(MyDataBaseHelper.TableSessionQuestion, null, values);
 			if(id != -1)
 				Log.w(TAG, "insert sucess");
 		} catch (Exception e) {
@@ -60,7 +60,7 @@ public class DAOSessionQuestion {
 
 	public void deleteSessionQuestion(SessionQuestions item) {
 		try {
-			MyDataBaseHelper.db.delete("SessionQuestions", "QuestionId = " + item.getQuestionId(), null);
+			MyDataBaseHelper.db.delete(MyDataBaseHelper.TableSessionQuestion, "QuestionId = " + item.getQuestionId(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -68,7 +68,7 @@ public class DAOSessionQuestion {
 
 	public void deleteAllSessionQuestion() {
 		try {
-			int rs = MyDataBaseHelper.db.delete("SessionQuestions", null, null);
+			int rs = MyDataBaseHelper.db.delete(MyDataBaseHelper.TableSessionQuestion, null, null);
 			Log.w(TAG, Integer.toString(rs));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,7 +82,7 @@ public class DAOSessionQuestion {
 	public boolean checkSessionQuestion(SessionQuestions item){
 		boolean rs = false;
 		try{
-			Cursor cursor = MyDataBaseHelper.db.query("SessionQuestions", allColumns, "QuestionId = " + item.getQuestionId(), null, null, null, null);
+			Cursor cursor = MyDataBaseHelper.db.query(MyDataBaseHelper.TableSessionQuestion, allColumns, "QuestionId = " + item.getQuestionId(), null, null, null, null);
 			if(cursor == null || cursor.getCount() <= 0)
 				rs = false;
 			else
@@ -100,26 +100,26 @@ public class DAOSessionQuestion {
 	public void updateSessionQuestion(SessionQuestions item) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("QuestionId", item.getQuestionId());
-			values.put("CategoryId", item.getCategoryId());
-			values.put("QuestionName", item.getQuestionName());
-			values.put("CharRangeSelect", item.getCharRangeSelect());
-			values.put("CharRangeResult", item.getCharRangeResult());
-			values.put("GameLevelId", item.getGameLevelId());
-			values.put("ContentTypeId", item.getContentTypeId());
-			values.put("RequestTime", item.getRequestTime());
-			values.put("SesQStatusId", item.getSesQStatusId());
-			values.put("ComplimentId", item.getComplimentId());
-			values.put("AnswerTime", item.getAnswerTime());
-			values.put("CharOpenRangeResult", item.getCharOpenRangeResult());
-			values.put("CharRemoverRangeSelect", item.getCharRemoverRangeSelect());
-			values.put("CurQuestionOrder", item.getCurQuestionOrder());
-			values.put("QuestionScore", item.getQuestionScore());
-			values.put("PhotoBase64", item.getPhotoBase64());
-			values.put("PhotoPath", item.getPhotoPath());
-			values.put("SyncStatus", item.getSyncStatus());
+			values.put(MyDataBaseHelper.QuestionId, item.getQuestionId());
+			values.put(MyDataBaseHelper.CategoryId, item.getCategoryId());
+			values.put(MyDataBaseHelper.QuestionName, item.getQuestionName());
+			values.put(MyDataBaseHelper.CharRangeSelect, item.getCharRangeSelect());
+			values.put(MyDataBaseHelper.CharRangeResult, item.getCharRangeResult());
+			values.put(MyDataBaseHelper.GameLevelId, item.getGameLevelId());
+			values.put(MyDataBaseHelper.ContentTypeId, item.getContentTypeId());
+			values.put(MyDataBaseHelper.RequestTime, item.getRequestTime());
+			values.put(MyDataBaseHelper.SesQStatusId, item.getSesQStatusId());
+			values.put(MyDataBaseHelper.ComplimentId, item.getComplimentId());
+			values.put(MyDataBaseHelper.AnswerTime, item.getAnswerTime());
+			values.put(MyDataBaseHelper.CharOpenRangeResult, item.getCharOpenRangeResult());
+			values.put(MyDataBaseHelper.CharRemoverRangeSelect, item.getCharRemoverRangeSelect());
+			values.put(MyDataBaseHelper.CurQuestionOrder, item.getCurQuestionOrder());
+			values.put(MyDataBaseHelper.QuestionScore, item.getQuestionScore());
+			values.put(MyDataBaseHelper.PhotoBase64, item.getPhotoBase64());
+			values.put(MyDataBaseHelper.PhotoPath, item.getPhotoPath());
+			values.put(MyDataBaseHelper.SyncStatus, item.getSyncStatus());
 			
-			long result = MyDataBaseHelper.db.update("SessionQuestions", values, "QuestionId = "
+			long result = MyDataBaseHelper.db.update(MyDataBaseHelper.TableSessionQuestion, values, "QuestionId = "
 					+ item.getQuestionId(), null);
 			// update returns the number of affected rows, never -1, so this logs even when no row
 			// matched.
@@ -133,7 +133,7 @@ public class DAOSessionQuestion {
 	public SessionQuestions getSessionQuestion(int idQuestion) {
 		SessionQuestions rs = null;
 		try {
-			Cursor cursor = MyDataBaseHelper.db.query("SessionQuestions", allColumns, "QuestionId = "
+			Cursor cursor = MyDataBaseHelper.db.query(MyDataBaseHelper.TableSessionQuestion, allColumns, "QuestionId = "
 					+ idQuestion, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
@@ -177,7 +177,7 @@ public class DAOSessionQuestion {
 	public SessionQuestions getCurrentSessionQuestion() {
 		SessionQuestions rs = null;
 		try {
-			Cursor cursor = MyDataBaseHelper.db.query("SessionQuestions", allColumns, "SesQStatusId = 3",
+			Cursor cursor = MyDataBaseHelper.db.query(MyDataBaseHelper.TableSessionQuestion, allColumns, "SesQStatusId = 3",
 					null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
@@ -235,9 +235,6 @@ public class DAOSessionQuestion {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				rs = cursorToObject(cursor);
-
-				if (cursor != null && !cursor.isClosed())
-					cursor.close();
 			} else
 				rs = null;
 			if (cursor != null && !cursor.isClosed())

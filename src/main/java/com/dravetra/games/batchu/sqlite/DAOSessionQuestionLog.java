@@ -34,9 +34,9 @@ public class DAOSessionQuestionLog {
 			values.put(MyDataBaseHelper.CrDateTime, CrDateTime);
 			values.put(MyDataBaseHelper.SyncStatus, SyncStatus);
 
-			long session = MyDataBaseHelper.db.insert(
+			long id = MyDataBaseHelper.db.insert(
 					MyDataBaseHelper.TableSessionQuestionLog, null, values);
-			if (session != -1) {
+			if (id != -1) {
 				Log.w(TAG, "insert sucess");
 			}
 		} catch (Exception ex) {
@@ -53,9 +53,9 @@ public class DAOSessionQuestionLog {
 			values.put(MyDataBaseHelper.CrDateTime, item.getCrDateTime());
 			values.put(MyDataBaseHelper.SyncStatus, item.getSyncStatus());
 
-			long session = MyDataBaseHelper.db.insert(
+			long id = MyDataBaseHelper.db.insert(
 					MyDataBaseHelper.TableSessionQuestionLog, null, values);
-			if (session != -1) {
+			if (id != -1) {
 				Log.w(TAG, "insert sucess");
 			}
 		} catch (Exception ex) {
@@ -124,9 +124,9 @@ public class DAOSessionQuestionLog {
 	 * list, when nothing matches or the query fails.
 	 */
 	public List<SessionQuestionLogs> getListSync() {
-		List<SessionQuestionLogs> Lst;
+		List<SessionQuestionLogs> list;
 		try {
-			Lst = new ArrayList<SessionQuestionLogs>();
+			list = new ArrayList<SessionQuestionLogs>();
 			// Selecting only SessionQuestionLogs.* keeps the log columns first, in the order
 			// cursorToObject reads them by index.
 			String selectQuery = "SELECT  "
@@ -153,7 +153,7 @@ public class DAOSessionQuestionLog {
 				if (cursor.moveToFirst()) {
 					do {
 						SessionQuestionLogs item = cursorToObject(cursor);
-						Lst.add(item);
+						list.add(item);
 					} while (cursor.moveToNext());
 				}
 
@@ -167,11 +167,11 @@ public class DAOSessionQuestionLog {
 				return null;
 			}
 		} catch (Exception ex) {
-			Lst = null;
+			list = null;
 			ex.printStackTrace();
 		}
 
-		return Lst;
+		return list;
 	}
 
 	/**

@@ -33,9 +33,9 @@ public class DAOSessionScoreIncrement {
 			// GameScore is worked out from the rule id at insert time rather than taken from the
 			// item, e.g. rule 4 stores 100.
 			values.put(MyDataBaseHelper.GameScore, this.getGameScoreByScoreIncrementRuleId(item.getScoreIncrementRuleId()));
-			long session = MyDataBaseHelper.db.insert(MyDataBaseHelper.TableSessionScoreIncrement, null,
+			long id = MyDataBaseHelper.db.insert(MyDataBaseHelper.TableSessionScoreIncrement, null,
 					values);
-			if (session != -1) {
+			if (id != -1) {
 				Log.w(TAG,"insert sucess");
 			}
 		}catch(Exception ex){
@@ -119,9 +119,9 @@ public class DAOSessionScoreIncrement {
 	 * would bind to the second test only.
 	 */
 	public List<SessionScoreIncrements> getListSync() {
-		List<SessionScoreIncrements> Lst;
+		List<SessionScoreIncrements> list;
 		try{
-			Lst = new ArrayList<SessionScoreIncrements>();
+			list = new ArrayList<SessionScoreIncrements>();
 			String selectQuery = "SELECT  * FROM " + MyDataBaseHelper.TableSessionScoreIncrement + " WHERE " + MyDataBaseHelper.TableSessionScoreIncrement + "." + MyDataBaseHelper.SyncStatus + " is null or "  + MyDataBaseHelper.TableSessionScoreIncrement + "." + MyDataBaseHelper.SyncStatus + " = 0" ;
 			
 	
@@ -135,7 +135,7 @@ public class DAOSessionScoreIncrement {
 				if (cursor.moveToFirst()) {
 					do {
 						SessionScoreIncrements item = cursorToObject(cursor);
-						Lst.add(item);
+						list.add(item);
 					} while (cursor.moveToNext());
 				}
 	
@@ -149,11 +149,11 @@ public class DAOSessionScoreIncrement {
 				return null;
 			}
 		}catch(Exception ex){
-			Lst = null;
+			list = null;
 			ex.printStackTrace();
 		}
 		
-		return Lst;
+		return list;
 	}
 	
 	public int getCount(){
@@ -185,7 +185,7 @@ public class DAOSessionScoreIncrement {
 		try{
 			item.setSessionScoreIncrementId(cursor.getInt(0));
 			item.setScoreIncrementRuleId((short) cursor.getInt(1));
-			item.setSessionId((int) cursor.getInt(2));
+			item.setSessionId(cursor.getInt(2));
 			item.setTimeRequest(cursor.getString(3));
 			item.setSyncStatus((short) cursor.getInt(4));
 		}catch(Exception ex){

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.utils.Log;
 import com.dravetra.games.batchu.utils.StoreCache;
 
@@ -95,7 +96,7 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, DB_VERSION);
 		// From API 17 the data directory comes from ApplicationInfo; older versions fall back to
 		// the fixed /data/data path.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 		} else {
 			DB_PATH = "/data/data/" + context.getPackageName() + "/"
@@ -141,7 +142,7 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 			} else {
 				// The flag is stored only when the file was already present, not right after a
 				// fresh copy.
-				StoreCache.storeCache(context, "COPY_DATABASE", true);
+				StoreCache.storeCache(context, Contants.COPY_DATABASE, true);
 			}
 		}
 	}

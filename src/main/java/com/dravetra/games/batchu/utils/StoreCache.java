@@ -3,6 +3,7 @@ package com.dravetra.games.batchu.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import com.dravetra.games.batchu.config.Contants;
 
 public class StoreCache {
 
@@ -15,13 +16,13 @@ public class StoreCache {
             share.edit().putString(key, (String) o)
                     .commit();
         } else if (o instanceof Boolean) {
-            share.edit().putBoolean(key, ((Boolean) o).booleanValue())
+            share.edit().putBoolean(key, (Boolean) o)
                     .commit();
         } else if (o instanceof Float) {
-            share.edit().putFloat(key, ((Float) o).floatValue())
+            share.edit().putFloat(key, (Float) o)
                     .commit();
         } else if (o instanceof Long) {
-            share.edit().putLong(key, ((Long) o).longValue())
+            share.edit().putLong(key, (Long) o)
                     .commit();
         } else
             // any other value is stored as an int
@@ -68,55 +69,55 @@ public class StoreCache {
     public static void storeCustomerID(Context app, int customerId) {
         // Same key that Utils reads when building requests, so changing it here breaks the
         // customer id sent to the service.
-        StoreCache.storeCache(app, "customerId", customerId);
+        StoreCache.storeCache(app, Contants.CUSTOMER.CUSTOMER_ID, customerId);
     }
 
     public static int getCustomerID(Context app) {
         // Zero is returned until a customer id has been stored.
-        return StoreCache.getStoreCacheInt(app, "customerId", 0);
+        return StoreCache.getStoreCacheInt(app, Contants.CUSTOMER.CUSTOMER_ID, 0);
     }
 
     public static void storeSessionID(Context app, int session_id) {
-        StoreCache.storeCache(app, "SESSION_ID", session_id);
+        StoreCache.storeCache(app, Contants.SESSION_ID, session_id);
     }
 
     public static int getSessionID(Context app) {
-        return StoreCache.getStoreCacheInt(app, "SESSION_ID", 0);
+        return StoreCache.getStoreCacheInt(app, Contants.SESSION_ID, 0);
     }
 
     public static void storeNickName(Context app, String nickname) {
-        StoreCache.storeCache(app, "NICK_NAME", nickname);
+        StoreCache.storeCache(app, Contants.NICK_NAME, nickname);
     }
 
     public static String getNickName(Context app) {
        // Empty string means no nickname has been stored yet.
-       return StoreCache.getStoreCacheString(app, "NICK_NAME", "");
+       return StoreCache.getStoreCacheString(app, Contants.NICK_NAME, "");
     }
 
     /**
      * Stored as an opaque string; callers decide its format and compare it themselves.
      */
     public static void setTodayID(Context app, String string) {
-        StoreCache.storeCache(app,"DATE_NOW",string);
+        StoreCache.storeCache(app,Contants.DATE_NOW,string);
     }
 
     public static String getTodayID(Context app) {
-       return StoreCache.getStoreCacheString(app, "DATE_NOW", "");
+       return StoreCache.getStoreCacheString(app, Contants.DATE_NOW, "");
     }
 
     public static void setTimeAd(Context app, String string) {
-        StoreCache.storeCache(app,"DATE_AD",string);
+        StoreCache.storeCache(app,Contants.DATE_AD,string);
     }
 
     public static String getTimeAd(Context app){
-        return StoreCache.getStoreCacheString(app,"DATE_AD","");
+        return StoreCache.getStoreCacheString(app,Contants.DATE_AD,"");
     }
 
     public static void setTimeShare(Context app, String string) {
-        StoreCache.storeCache(app,"DATE_SHARE",string);
+        StoreCache.storeCache(app,Contants.DATE_SHARE,string);
     }
 
     public static String getTimeShare(Context app){
-        return StoreCache.getStoreCacheString(app,"DATE_SHARE", "");
+        return StoreCache.getStoreCacheString(app,Contants.DATE_SHARE, "");
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.dravetra.games.batchu.config.Config;
+import com.dravetra.games.batchu.config.Contants;
 import com.torberel.commonobjects.JsonRequest;
 import com.torberel.libutility.CommonUtility;
 import com.torberel.libutility.DateTimeUtility;
@@ -27,9 +28,7 @@ public class Utils {
         short appPlatformId = Config.ApplicationPlatformId;
         short businessParnerId = Config.BusinessPartnerId;
         int businessApplicationPlatformId = Config.BusinessApplicationPlatformId;
-        // Reads the key directly rather than via getCustomerID, so both must keep the literal
-        // "customerId".
-        int customerId = StoreCache.getStoreCacheInt(context,"customerId", 0);
+        int customerId = StoreCache.getStoreCacheInt(context,Contants.CUSTOMER.CUSTOMER_ID, 0);
         short appChargeTypeId  = Config.ApplicationChargeTypeId;
 
         mJsonRequest.setPlatformId(platformId);
@@ -68,8 +67,7 @@ public class Utils {
      * Blanks the character at index_remove.
      */
     public static String replaceCharInString(String our_str,int index_remove){
-        String result = our_str.substring(0, index_remove) + " " + our_str.substring(index_remove + 1);
-        return result;
+        return our_str.substring(0, index_remove) + " " + our_str.substring(index_remove + 1);
     }
 
 

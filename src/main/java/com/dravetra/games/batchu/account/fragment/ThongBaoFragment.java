@@ -52,11 +52,11 @@ public class ThongBaoFragment extends Activity implements View.OnClickListener,
 		public void onItemClick(AdapterView<?> adapter, View view, int position,
 				long arg) {
 			NotifyAppsJson mNotifyApp = array.get(position - 1);
-			Intent addBalanceActivity = new Intent(ThongBaoFragment.this,
+			Intent detailIntent = new Intent(ThongBaoFragment.this,
 					Account_Mail_Detail.class);
-			addBalanceActivity
+			detailIntent
 					.putExtra("notifyAppId", mNotifyApp.getNotifyAppId());
-			ThongBaoFragment.this.startActivity(addBalanceActivity);
+			ThongBaoFragment.this.startActivity(detailIntent);
 		}
 	};
 	View headerView;
@@ -106,7 +106,6 @@ public class ThongBaoFragment extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		v.getId();
 	}
 
 	private void initComponents() {
@@ -133,7 +132,7 @@ public class ThongBaoFragment extends Activity implements View.OnClickListener,
 				}
 			});
 
-			listView = (ListView) listInbox.getRefreshableView();
+			listView = listInbox.getRefreshableView();
 			listView.setBackgroundResource(android.R.color.transparent);
 			listView.setSelector(android.R.color.transparent);
 			listView.setOnItemClickListener(onItemClickListener);

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.dravetra.games.batchu.asyn.AsyncUpdateNickName;
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.config.Utils;
 import com.dravetra.games.batchu.sqlite.DAOSession;
 import com.dravetra.games.batchu.utils.StoreCache;
@@ -190,15 +191,15 @@ public class AccountUpdateActivity extends StaticActivity {
 			Boolean b = false;
 			try {
 				int accountForVersion = PreferenceUtility.readInteger(AccountUpdateActivity.this,
-						"ACCOUNT_FOR_VERSION", 0);
+						Contants.ACCOUNT_FOR_VERSION, 0);
 				int currVersion = CommonUtility.getSoftwareVersionNumber(AccountUpdateActivity.this);
-				if (accountForVersion < currVersion || customerId <= 0 || customerId == 0 || customerId == -1) {
+				if (accountForVersion < currVersion || customerId <= 0) {
 					JsonResponse mJsonResponse = CustomersJsonImp.Initial(AccountUpdateActivity.this, "http://app.example",
 							Utils.CopyFromConfigToJsonRequest(AccountUpdateActivity.this));
-					if (Integer.valueOf(mJsonResponse.getStatus()).intValue() > 0) {
+					if (Integer.parseInt(mJsonResponse.getStatus()) > 0) {
 						customerId = Integer.parseInt(mJsonResponse.getStatus());
 						StoreCache.storeCustomerID(AccountUpdateActivity.this, customerId);
-						PreferenceUtility.writeInteger(AccountUpdateActivity.this, "ACCOUNT_FOR_VERSION", currVersion);
+						PreferenceUtility.writeInteger(AccountUpdateActivity.this, Contants.ACCOUNT_FOR_VERSION, currVersion);
 					}
 				}
 				b = true;

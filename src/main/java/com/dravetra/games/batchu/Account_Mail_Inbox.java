@@ -129,11 +129,11 @@ public class Account_Mail_Inbox extends Activity implements View.OnClickListener
 
 			// the pull-to-refresh header occupies position 0
 			NotifyAppsJson mNotifyApp = array.get(position - 1);
-			Intent addBalanceActivity = new Intent(Account_Mail_Inbox.this,
+			Intent detailIntent = new Intent(Account_Mail_Inbox.this,
 					Account_Mail_Detail.class);
-			addBalanceActivity.putExtra("notifyAppId",
+			detailIntent.putExtra("notifyAppId",
 					mNotifyApp.getNotifyAppId());
-			startActivity(addBalanceActivity);
+			startActivity(detailIntent);
 		}
 	};
 

@@ -85,8 +85,6 @@ public class Account_TopReputation extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v)
 	{
-		v.getId();
-
 	}
 
 	@Override

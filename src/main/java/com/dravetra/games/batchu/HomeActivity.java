@@ -18,6 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.objects.BatChuAdvsView;
 import com.dravetra.games.batchu.objects.Sessions;
 import com.dravetra.games.batchu.sqlite.DAOBatChuAdvsView;
@@ -145,15 +146,15 @@ public class HomeActivity extends StaticActivity implements View.OnClickListener
 								protected void onPostExecute(Void result) {
 									// Sound counts as on when the key has never been stored. Each
 									// tap flips the stored value and shows the new state.
-									boolean volume_enable = StoreCache.getStoreCacheBoolean(getApplicationContext(), "SETTING_VOLUME",true);
+									boolean volume_enable = StoreCache.getStoreCacheBoolean(getApplicationContext(), Contants.SETTING_VOLUME,true);
 									if (volume_enable){
 										 StoreCache.storeCache(getApplicationContext()
-													, "SETTING_VOLUME"
+													, Contants.SETTING_VOLUME
 													, false);	
 										 Toast.makeText(activity, activity.getResources().getString(R.string.volume_off),Toast.LENGTH_SHORT).show();								 
 									}
 									else{
-										 StoreCache.storeCache(getApplicationContext(), "SETTING_VOLUME", true);	
+										 StoreCache.storeCache(getApplicationContext(), Contants.SETTING_VOLUME, true);	
 										 Toast.makeText(activity, activity.getResources().getString(R.string.volume_on),Toast.LENGTH_SHORT).show();								 
 									}
 								  }
@@ -286,10 +287,10 @@ public class HomeActivity extends StaticActivity implements View.OnClickListener
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View row=getLayoutInflater().inflate(R.layout.menu_item,
                         parent, false);
-				ImageView tv = (ImageView) row.findViewById(R.id.activity_home_btn_app);
+				ImageView img = (ImageView) row.findViewById(R.id.activity_home_btn_app);
 				// Each bitmap is decoded from the ad's base64 photo every time its row is drawn.
 				Bitmap b = BitMapConvert.StringToBitMap(advList.get(position).getPhotoBase64());
-				tv.setImageBitmap(b);
+				img.setImageBitmap(b);
 				return row;
 			}
 

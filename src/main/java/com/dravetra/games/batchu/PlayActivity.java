@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dravetra.games.batchu.config.Config;
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.objects.Sessions;
 import com.dravetra.games.batchu.sqlite.DAOOther;
 import com.dravetra.games.batchu.sqlite.DAOSession;
@@ -169,7 +171,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
       // dialog is shown once. After that flag is stored, an interstitial ad is shown instead.
       if(Utils.haveNetworkConnection(this)
          && (session != null && session.getTotalQuestionAnswered() > 0)
-         && session.getTotalQuestionAnswered() % 5 == 0) 
+         && session.getTotalQuestionAnswered() % Config.COUNT_PLAY_PER_ADMOD == 0) 
       {
         if(StoreCache.getStoreCacheInt(this, "RequiNickName", 0) <= 0)
         {
@@ -214,7 +216,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
           
           // Status 3 marks the shown question as in progress. It is stored at once so the next
           // onStart finds the same state.
-          sessionQuestion.setSesQStatusId((short) 3);
+          sessionQuestion.setSesQStatusId(Contants.SesQStatus_Playing);
           new DAOSessionQuestion().updateSessionQuestion(sessionQuestion);
           
           if(session == null)
@@ -225,9 +227,9 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
             // A session id of 0 marks a session not yet registered with the server. The starting
             // score comes from setting row 1.
             session.setSessionId(0); // SESSION CHUA DANG KY
-            session.setTotalScore(new DAOOther().getScore((short) 1));
+            session.setTotalScore(new DAOOther().getScore(Contants.ScoreType_FirstQuestion));
             session.setTotalQuestionAnswered(0);
-            session.setGameStatusId((short) 2);
+            session.setGameStatusId(Contants.GameStatus_Play);
 
             new DAOSession().insert(session);
           }
@@ -258,8 +260,8 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
             btnGold.setText("  " + (session.getTotalScore() + sessionQuestion.getQuestionScore()));
           }
           
-          // Called with false, presumably so the next block can be fetched in the background while
-          // this question is shown.
+          // Called with false, so the next block is fetched in the background, with no progress
+          // dialog, while this question is shown.
           loadNewBlockForCustomer(count_answer, false);
       }
       closeDateBase();
@@ -527,7 +529,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
       // Only arms the reveal-one-letter mode when the balance allows it; the cost is charged
       // later, when an answer cell is tapped. Score rows hold signed amounts, so a cost is added,
       // and the check is that the balance stays non-negative.
-      if(session.getTotalScore() + sessionQuestion.getQuestionScore() + new DAOOther().getScore((short) 3) >= 0)
+      if(session.getTotalScore() + sessionQuestion.getQuestionScore() + new DAOOther().getScore(Contants.ScoreType_OpenChar) >= 0)
       {
         type_suggest = 0;
         Toast.makeText(this, getResources().getString(R.string.goiy_mo_mot_ky_tu), Toast.LENGTH_SHORT).show();
@@ -548,7 +550,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
         
         openDataBase();
         // score is the question's running score plus the full-reveal cost, which is score row 5.
-        score = sessionQuestion.getQuestionScore() + new DAOOther().getScore((short) 5);
+        score = sessionQuestion.getQuestionScore() + new DAOOther().getScore(Contants.ScoreType_ShowAnswered);
         if(session.getTotalScore() + score >= 0) // show anwer
         {
             isShowAnswer = true;
@@ -557,12 +559,12 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
             
             // The pass reward (row 2) is subtracted here because answerIsTrue adds it again. Net
             // effect: a revealed answer earns nothing for passing.
-            sessionQuestion.setQuestionScore((score) - new DAOOther().getScore((short) 2)); // TRU DI TIEN DAY CAU DO
+            sessionQuestion.setQuestionScore((score) - new DAOOther().getScore(Contants.ScoreType_PassQuestion)); // TRU DI TIEN DAY CAU DO
             btnGold.setText("  " + (session.getTotalScore() + score));
             new DAOSessionQuestion().updateSessionQuestion(sessionQuestion);
             
             // insert to DB
-            insertSessionQuestionLog(sessionQuestion.getQuestionId(), (short) 5);
+            insertSessionQuestionLog(sessionQuestion.getQuestionId(), Contants.ScoreType_ShowAnswered);
             answerIsTrue();
         }
         else
@@ -582,7 +584,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
         clearCellAnswer(0);
         int score;
         openDataBase();
-        score = sessionQuestion.getQuestionScore() + new DAOOther().getScore((short) 4);
+        score = sessionQuestion.getQuestionScore() + new DAOOther().getScore(Contants.ScoreType_RemoveChar);
         if(session.getTotalScore() + score >= 0)
         {
             closeDateBase();
@@ -666,13 +668,13 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
             type_suggest = -1;
 
             openDataBase();
-            sessionQuestion.setQuestionScore(sessionQuestion.getQuestionScore() + new DAOOther().getScore((short) 4));
+            sessionQuestion.setQuestionScore(sessionQuestion.getQuestionScore() + new DAOOther().getScore(Contants.ScoreType_RemoveChar));
             btnGold.setText("  " + (session.getTotalScore() + sessionQuestion.getQuestionScore()));
             new DAOSessionQuestion().updateSessionQuestion(sessionQuestion);
             
             
             // insert to DB
-            insertSessionQuestionLog(sessionQuestion.getQuestionId(), (short) 4);
+            insertSessionQuestionLog(sessionQuestion.getQuestionId(), Contants.ScoreType_RemoveChar);
             closeDateBase();
         }
         else
@@ -702,7 +704,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
             public void onClick(View v)
             {
               // Play sound
-              playSound(1);
+              playSound(SOUND_CLICK);
               
               for(int i= 0; i< MAX_CHAR; i++)
               {
@@ -726,7 +728,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
             @Override
             public void onClick(View v)
             {
-              playSound(1);
+              playSound(SOUND_CLICK);
               for(int i = 0; i< answer.length(); i ++)
               {
                 if(v.getId() == getResources().getIdentifier("cell_answer_" + (i + 1), "id", getPackageName()))
@@ -776,13 +778,13 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
                       openDataBase();
                       // Charges the reveal cost (score row 3) and records the opened slot so it
                       // survives a restart.
-                      sessionQuestion.setQuestionScore(sessionQuestion.getQuestionScore() + new DAOOther().getScore((short) 3));
+                      sessionQuestion.setQuestionScore(sessionQuestion.getQuestionScore() + new DAOOther().getScore(Contants.ScoreType_OpenChar));
 
                       sessionQuestion.setCharOpenRangeResult(i + "-" + sessionQuestion.getCharOpenRangeResult());
                       btnGold.setText("  " + (session.getTotalScore() + sessionQuestion.getQuestionScore()));
                       new DAOSessionQuestion().updateSessionQuestion(sessionQuestion);
                       // insert to DB
-                      insertSessionQuestionLog(sessionQuestion.getQuestionId(), (short) 3);
+                      insertSessionQuestionLog(sessionQuestion.getQuestionId(), Contants.ScoreType_OpenChar);
                       closeDateBase();
                     }
                     return;
@@ -909,7 +911,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
         timerEnd = SystemClock.elapsedRealtime();
         
         setAnimation(animZoomIn);  
-        playSound(2);
+        playSound(SOUND_YOU_WIN);
         bonus = 0;
         addScore = 0;
         countAnswered = session.getTotalQuestionAnswered() + 1;
@@ -920,21 +922,21 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
         des = new DAOOther().getComplimentContent((timerEnd - timerStart) / 60000);
         // Every 50th answered question grants the bonus from score row 9 and logs increment type
         // 5.
-        if(countAnswered > 0 && (countAnswered % 50 == 0))
+        if(countAnswered > 0 && (countAnswered % Config.COUNT_PASS_LEVEL == 0))
         {
-          bonus = new DAOOther().getScore((short) 9);
-          insertSessionScoreIncrement(session.getSessionId(), (short) 5);
+          bonus = new DAOOther().getScore(Contants.ScoreType_PassGameLevel);
+          insertSessionScoreIncrement(session.getSessionId(), Contants.ScoreIncrement_PassLevel);
         }
         
         // insert to DB
-        insertSessionQuestionLog(sessionQuestion.getQuestionId(), (short) 2);
+        insertSessionQuestionLog(sessionQuestion.getQuestionId(), Contants.ScoreType_PassQuestion);
 
-        sessionQuestion.setSesQStatusId((short) 4);
+        sessionQuestion.setSesQStatusId(Contants.SesQStatus_Answered);
         sessionQuestion.setAnswerTime(DateTimeUtility.getCurrentDateTimeString("yyyy-MM-dd HH:mm:ss")); // set answer time
         // The picture is cleared from storage once the question is answered, as it is no longer
         // needed.
         sessionQuestion.setPhotoBase64("");
-    	int passQuestion = new DAOOther().getScore((short) 2); 
+    	int passQuestion = new DAOOther().getScore(Contants.ScoreType_PassQuestion); 
         sessionQuestion.setQuestionScore(sessionQuestion.getQuestionScore() + passQuestion);
         new DAOSessionQuestion().updateSessionQuestion(sessionQuestion);
         
@@ -958,7 +960,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
           // added to. This keeps the displayed total equal to the stored data.
           session.setTotalScore(new DAOOther().getTotalScoreFromSessionQuesstion() + new DAOOther().getTotalScoreFromSessionScoreIncrements());
           session.setTotalQuestionAnswered(new DAOOther().countTotalSessionQuesstionPassed());
-          session.setGameStatusId((short) 2);
+          session.setGameStatusId(Contants.GameStatus_Play);
           new DAOSession().update(session);
         }
         closeDateBase();
@@ -971,7 +973,7 @@ public class PlayActivity extends StaticActivity implements Animation.AnimationL
     {
       Toast.makeText(this, getResources().getString(R.string.answer_is_fail), Toast.LENGTH_SHORT).show();
       setAnimation(animRotate);
-      playSound(3);
+      playSound(SOUND_YOU_LOSE);
       for(int i = 0; i < answer.length(); i ++) 
         if((Integer)tv_answer[i].getTag() != -1)
           tv_answer[i].setTextColor(Color.RED);

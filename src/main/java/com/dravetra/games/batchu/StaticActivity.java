@@ -18,6 +18,8 @@ import com.dravetra.games.batchu.asyn.AsyncGetSession;
 import com.dravetra.games.batchu.asyn.AsyncSessionQuestionLogs;
 import com.dravetra.games.batchu.asyn.AsyncSessionScoreIncrements;
 import com.dravetra.games.batchu.asyn.AsyncSynQuestion;
+import com.dravetra.games.batchu.config.Config;
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.objects.BatChuAdvsView;
 import com.dravetra.games.batchu.objects.SessionQuestionLogs;
 import com.dravetra.games.batchu.objects.SessionQuestions;
@@ -125,16 +127,16 @@ public class StaticActivity extends Activity {
                     if (session_local != null) {
                         session.setTotalScore(session_local.getTotalScore());
                         session.setTotalQuestionAnswered(session_local.getTotalQuestionAnswered());
-                        session.setGameStatusId((short) 1);
+                        session.setGameStatusId(Contants.GameStatus_Start);
                         new DAOSession().delete(session_local);
                         new DAOSession().insert(session);
                     }
                     else {
                         // With no local session, the starting score comes from DAOOther.getScore
                         // with type 1 and the answered count starts at zero.
-                        session.setTotalScore(new DAOOther().getScore((short) 1));
+                        session.setTotalScore(new DAOOther().getScore(Contants.ScoreType_FirstQuestion));
                         session.setTotalQuestionAnswered(0);
-                        session.setGameStatusId((short) 1);
+                        session.setGameStatusId(Contants.GameStatus_Start);
                         new DAOSession().insert(session);
                     }
                     // The count of questions with status 2 is read before the database closes,
@@ -180,7 +182,7 @@ public class StaticActivity extends Activity {
      * unboxing that throws.
      */
     public void playSound(int sound) {
-        boolean isVolumeOn = StoreCache.getStoreCacheBoolean(getApplicationContext(), "SETTING_VOLUME", true);
+        boolean isVolumeOn = StoreCache.getStoreCacheBoolean(getApplicationContext(), Contants.SETTING_VOLUME, true);
         if (isVolumeOn) {
             AudioManager mgr = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             int streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -204,7 +206,7 @@ public class StaticActivity extends Activity {
     }
 
     public void startAudio(int idFileAudio) {
-        boolean isVolumeOn = StoreCache.getStoreCacheBoolean(getApplicationContext(), "SETTING_VOLUME", true);
+        boolean isVolumeOn = StoreCache.getStoreCacheBoolean(getApplicationContext(), Contants.SETTING_VOLUME, true);
         if (isVolumeOn) {
             // The current player is stopped first so only one MediaPlayer plays at a time.
             stopAudio();
@@ -235,7 +237,7 @@ public class StaticActivity extends Activity {
             // The database file is created only while the "COPY_DATABASE" flag reads false, and
             // that flag defaults to false when it was never stored.
             boolean created = StoreCache
-                    .getStoreCacheBoolean(StaticActivity.this, "COPY_DATABASE", false);
+                    .getStoreCacheBoolean(StaticActivity.this, Contants.COPY_DATABASE, false);
             if (!created) {
                 dbHelper.createDataBase();
             }
@@ -290,15 +292,13 @@ public class StaticActivity extends Activity {
         else {
             // isLoadBlock allows only one block request in flight, and requests are sent only
             // while fewer than 6 questions are counted. Example: count 6 or more logs "no action".
-            if (!isLoadBlock && Utils.haveNetworkConnection(StaticActivity.this) && count < 6) {
+            if (!isLoadBlock && Utils.haveNetworkConnection(StaticActivity.this) && count < Config.COUNT_LOAD_BLOCK) {
                 isLoadBlock = true;
                 openDataBase();
                 // Answered questions (status 4) not yet synced go along with the block request and
                 // are marked synced only after a non-empty result comes back.
                 final List<SessionQuestions> listQuestionSyns = new DAOSessionQuestion().getList("SesQStatusId=4 AND (SyncStatus is  null or SyncStatus = 0 )");
                 closeDateBase();
-                // The count is copied into a final local so the anonymous task can read it.
-                final int countTmp = count;
                 new AsyncGetNewBlockForCustomer(StaticActivity.this, listQuestionSyns) {
                     @Override
                     protected void taskPreExcute() {
@@ -327,7 +327,7 @@ public class StaticActivity extends Activity {
                             // A single result with question id 0 carries a message in its question
                             // name, and it is shown only when count was 0. It still falls through,
                             // but id 0 is never inserted.
-                            if (result.size() == 1 && result.get(0).getQuestionId() == 0 && countTmp == 0) {
+                            if (result.size() == 1 && result.get(0).getQuestionId() == 0 && count == 0) {
                                 MyDialog.showDialog(activity, "", result.get(0).getQuestionName());
                             }
                             openDataBase();

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dravetra.games.batchu.config.Contants;
 import com.dravetra.games.batchu.sqlite.DAOOther;
 import com.dravetra.games.batchu.sqlite.DAOSession;
 import com.dravetra.games.batchu.utils.StoreCache;
@@ -111,7 +112,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 
 		PackageManager pm = this.getPackageManager();
 		List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0);
-		Boolean checkFB = false;
+		boolean checkFB = false;
 		for (final ResolveInfo app : activityList) {
 			if ((app.activityInfo.name).contains("facebook")) {
 				final ActivityInfo activity = app.activityInfo;
@@ -210,7 +211,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 										+ errorCode + "3";
 								Log.d(LOG_TAG, message);
 								Toast.makeText(TaiKhoanActivity.this,
-										message, 0).show();
+										message, Toast.LENGTH_SHORT).show();
 							}
 
 						});
@@ -224,7 +225,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 					openDataBase();
 					session = new DAOSession().get();
 					if(session != null){
-						insertSessionScoreIncrement(session.getSessionId(), (short)1);
+						insertSessionScoreIncrement(session.getSessionId(), Contants.ScoreIncrement_ShowAds);
 						// The total is recomputed from both score tables rather than added to, so
 						// the session always equals the sum of the stored rows.
 						session.setTotalScore(new DAOOther().getTotalScoreFromSessionQuesstion() + new DAOOther().getTotalScoreFromSessionScoreIncrements());
@@ -267,7 +268,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 							String message = "onAdFailedToLoad: " + errorCode
 									+ "3";
 							Log.d(LOG_TAG, message);
-							Toast.makeText(TaiKhoanActivity.this, message, 0)
+							Toast.makeText(TaiKhoanActivity.this, message, Toast.LENGTH_SHORT)
 									.show();
 						}
 					});
@@ -278,7 +279,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 				if(session != null){
 					// Same award as the timed branch, for the first ad view when no time has been
 					// stored yet.
-					insertSessionScoreIncrement(session.getSessionId(), (short)1);
+					insertSessionScoreIncrement(session.getSessionId(), Contants.ScoreIncrement_ShowAds);
 					session.setTotalScore(new DAOOther().getTotalScoreFromSessionQuesstion() + new DAOOther().getTotalScoreFromSessionScoreIncrements());
 					scoreTv.setText(session.getTotalScore()+"");
 					new DAOSession().update(session);
@@ -300,7 +301,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 				openDataBase();
 				session = new DAOSession().get();
 				if(session != null){
-					insertSessionScoreIncrement(session.getSessionId(), (short)3);
+					insertSessionScoreIncrement(session.getSessionId(), Contants.ScoreIncrement_Lucky);
 					session.setTotalScore(new DAOOther().getTotalScoreFromSessionQuesstion() + new DAOOther().getTotalScoreFromSessionScoreIncrements());
 					scoreTv.setText(session.getTotalScore()+"");
 					new DAOSession().update(session);
@@ -358,7 +359,7 @@ public class TaiKhoanActivity extends StaticActivity implements View.OnClickList
 				openDataBase();
 				session = new DAOSession().get();
 				if(session != null){
-					insertSessionScoreIncrement(session.getSessionId(), (short)2);
+					insertSessionScoreIncrement(session.getSessionId(), Contants.ScoreIncrement_ShareApp);
 					session.setTotalScore(new DAOOther().getTotalScoreFromSessionQuesstion() + new DAOOther().getTotalScoreFromSessionScoreIncrements());
 					scoreTv.setText(session.getTotalScore()+"");
 					new DAOSession().update(session);
